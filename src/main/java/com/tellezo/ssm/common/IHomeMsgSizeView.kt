@@ -1,0 +1,6 @@
+package com.tellezo.ssm.common
+
+interface IHomeMsgSizeView {
+
+    fun returnHomeMsgSize(homeMsgSize: Int)
+}

@@ -1,0 +1,8 @@
+package com.tellezo.ssm.common
+
+interface IReturnPingDataView {
+
+    fun returnPingData(pingData: String)
+
+    fun returnPingDataFailed()
+}

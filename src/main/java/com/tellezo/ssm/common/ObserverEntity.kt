@@ -1,0 +1,8 @@
+package com.tellezo.ssm.common
+
+interface ObserverEntity {
+
+    fun getMsg(): String
+
+    fun isSuccess(): Boolean
+}

@@ -1,0 +1,5 @@
+package com.tellezo.ssm.test
+
+interface Factory<T> {
+    fun create(): T
+}

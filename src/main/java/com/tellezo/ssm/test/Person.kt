@@ -1,0 +1,3 @@
+package com.tellezo.ssm.test
+
+open class Person

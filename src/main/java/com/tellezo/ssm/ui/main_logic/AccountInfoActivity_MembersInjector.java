@@ -1,0 +1,55 @@
+package com.tellezo.ssm.ui.main_logic;
+
+import android.support.v4.app.Fragment;
+
+import com.mwy.baselibrary.common.BaseActivity_MembersInjector;
+import com.mwy.baselibrary.common.BaseInjectActivity_MembersInjector;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the fields an AccountInfoActivity declares through its base classes: two fragment
+ * injectors and a DataCollectPresenter.
+ */
+public final class AccountInfoActivity_MembersInjector implements MembersInjector<AccountInfoActivity> {
+  private final Provider<DispatchingAndroidInjector<Fragment>>
+      supportFragmentInjectorProvider;
+
+  private final Provider<DispatchingAndroidInjector<android.app.Fragment>>
+      frameworkFragmentInjectorProvider;
+
+  private final Provider<DataCollectPresenter> presenterProvider;
+
+  public AccountInfoActivity_MembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjectorProvider,
+      Provider<DispatchingAndroidInjector<android.app.Fragment>>
+          frameworkFragmentInjectorProvider,
+      Provider<DataCollectPresenter> presenterProvider) {
+    this.supportFragmentInjectorProvider = supportFragmentInjectorProvider;
+    this.frameworkFragmentInjectorProvider = frameworkFragmentInjectorProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static MembersInjector<AccountInfoActivity> create(
+      Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjectorProvider,
+      Provider<DispatchingAndroidInjector<android.app.Fragment>>
+          frameworkFragmentInjectorProvider,
+      Provider<DataCollectPresenter> presenterProvider) {
+    return new AccountInfoActivity_MembersInjector(
+        supportFragmentInjectorProvider, frameworkFragmentInjectorProvider, presenterProvider);
+  }
+
+  @Override
+  public void injectMembers(AccountInfoActivity instance) {
+    BaseInjectActivity_MembersInjector.injectSupportFragmentInjector(
+        instance, supportFragmentInjectorProvider.get());
+    BaseInjectActivity_MembersInjector.injectFrameworkFragmentInjector(
+        instance, frameworkFragmentInjectorProvider.get());
+    // The presenter is injected after both fragment injectors, following the order the base-class
+    // injectors are called in.
+    BaseActivity_MembersInjector.injectPresenter(instance, presenterProvider.get());
+  }
+}
