@@ -17,12 +17,12 @@ abstract class CommonObserver<T : ObserverEntity> : DisposableObserver<T>() {
     }
 
     override fun onNext(t: T) {
-        if (t.isSuccess) {
+        if (t.isSuccess()) {
             onHandleSuccess(t)
         } else {
             // An unsuccessful entity is reported with code "500" and the server message, which may
             // be null.
-            onHandleFail("500",t.msg)
+            onHandleFail("500",t.getMsg())
         }
     }
 

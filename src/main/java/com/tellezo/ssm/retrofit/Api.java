@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.mwy.baselibrary.common.BaseEntity;
 import com.mwy.baselibrary.utils.AESEncrypt;
+import com.mwy.baselibrary.utils.RxSchedulers;
 import com.tellezo.ssm.MyApplication;
 import com.tellezo.ssm.UserProxy;
 import com.tellezo.ssm.bean.AddressBean;

@@ -21,7 +21,7 @@ import com.tellezo.ssm.R;
  */
 public class AddImgView extends FrameLayout {
     private ConstraintLayout mConstraintLayout;
-    private RoundedImageView mImgIv;
+    private RoundImageView mImgIv;
     private ImageView mAddLogoIv;
     private TextView mHintTv;
     private String hint;

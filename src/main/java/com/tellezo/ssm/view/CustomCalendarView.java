@@ -14,7 +14,8 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 import com.tellezo.ssm.R;
-import com.tellezo.ssm.utils.DensityUtil;
+import com.mwy.baselibrary.utils.DateUtil;
+import com.mwy.baselibrary.utils.DensityUtil;
 
 public class CustomCalendarView extends View {
 

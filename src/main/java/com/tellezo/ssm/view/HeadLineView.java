@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.mwy.baselibrary.Listener.OnSingleClickListener;
 import com.tellezo.ssm.R;
-import com.tellezo.ssm.utils.DensityUtil;
+import com.mwy.baselibrary.utils.DensityUtil;
 
 /**
  * A titled header row inflated from head_line_view, with an optional question icon that reports

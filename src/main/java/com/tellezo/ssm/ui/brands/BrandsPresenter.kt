@@ -10,7 +10,7 @@ class BrandsPresenter @Inject constructor(rootView: BrandsContract.View): Common
     fun brandList(ismoto: String, status: String) {
         Api.getInstance()
             .brandList(ismoto,status)
-            .`as`(bindLifecycle<List<BrandsBean>>())
+            .`as`(bindLifecycle())
             .subscribe(object : BaseObserver<List<BrandsBean>>() {
                 // An empty or null result never reaches the view, so the list and side bar stay as
                 // they were.

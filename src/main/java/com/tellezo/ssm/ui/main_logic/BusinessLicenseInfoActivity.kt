@@ -385,31 +385,9 @@ class BusinessLicenseInfoActivity : BaseActivity<DataCollectPresenter>(),
         }
 
         //选择店铺省市区
-        mSelectAddressForShop.singleClick{
             // A new dialog is created on every click, and selectDialog always points to the latest
             // one, which is why returnAddress feeds city and district lists to it.
-            selectDialog = SelectAddressDialog(this,{ addressBean1, addressBean2, addressBean3 ->
-                mSelectAddressForShop.content = addressBean1?.name+addressBean2?.name+addressBean3?.name
-                firstCommitBean.shopAreaProvince = addressBean1?.name
-                firstCommitBean.shopAreaCity = addressBean2?.name
-                firstCommitBean.shopAreaDistrict = addressBean3?.name
-                firstCommitBean.shopProvinceCode = addressBean1?.code
-                firstCommitBean.shopCityCode = addressBean2?.code
-                firstCommitBean.shopDistrictCode = addressBean3?.code
-            },
-                    { addressBean ->
-                                //选择返回市
-                                getAreasList(addressBean.code,"1")
-                },
-                    { addressBean ->
-                                //选取返回区县
-                                getAreasList(addressBean.code,"2")
-                });
-            //初始化省市区
-            selectDialog?.setList(addressList)
-            //显示弹窗
-            selectDialog?.show()
-        }
+        mSelectAddressForShop.singleClick(ShopAddressSelector(this))
 
         //有效期
         mExpirationDate.singleClick{
@@ -418,29 +396,7 @@ class BusinessLicenseInfoActivity : BaseActivity<DataCollectPresenter>(),
         }
 
         //选择营业执照地区
-        mSelectBusinessLicenseArea.singleClick{
-            selectDialog = SelectAddressDialog(this,{ addressBean1, addressBean2, addressBean3 ->
-                mSelectBusinessLicenseArea.content = addressBean1?.name+addressBean2?.name+addressBean3?.name
-                firstCommitBean.licenseAreaProvince = addressBean1?.name
-                firstCommitBean.licenseAreaCity = addressBean2?.name
-                firstCommitBean.licenseAreaDistrict = addressBean3?.name
-                firstCommitBean.licenseProvinceCode = addressBean1?.code
-                firstCommitBean.licenseCityCode = addressBean2?.code
-                firstCommitBean.licenseDistrictCode = addressBean3?.code
-            },
-                            { addressBean ->
-                                //选择返回市
-                                getAreasList(addressBean.code,"1")
-                            },
-                            { addressBean ->
-                                //选取返回区县
-                                getAreasList(addressBean.code,"2")
-                            });
-            //初始化省市区
-            selectDialog?.setList(addressList)
-            //显示弹窗
-            selectDialog?.show()
-        }
+        mSelectBusinessLicenseArea.singleClick(LicenseAreaSelector(this))
 
         //选择企业类型
         mEnterpriseSiv.singleClick{
@@ -450,10 +406,7 @@ class BusinessLicenseInfoActivity : BaseActivity<DataCollectPresenter>(),
         }
 
         //实际经营地址
-        ActualBusinessAddressSiv.singleClick{
-            AnkoInternals.internalStartActivityForResult(this,ActualBusinessAddressActivity::class.java,ACTUAL_BUSINESS_ADDRESS,
-                    arrayOf<Pair<String, Any?>>())
-        }
+        ActualBusinessAddressSiv.singleClick(LocationPermissionRequester(this))
 
         //上传营业执照复印件
         mPhotocopyCl.singleClick{

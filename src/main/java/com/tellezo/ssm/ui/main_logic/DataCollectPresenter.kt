@@ -23,7 +23,7 @@ class DataCollectPresenter @Inject constructor(rootView: DataCollectContract.Vie
      * when the view ends, then pass the response on.
      */
     fun firstCommit(firstCommitBean: FirstCommitBean) {
-        Api.getInstance().firstCommit(firstCommitBean).`as`(bindLifecycle<CommitResponseBean>())
+        Api.getInstance().firstCommit(firstCommitBean).`as`(bindLifecycle())
             .subscribe(object : BaseObserver<CommitResponseBean>() {
                 override fun onHandleSuccess(t: CommitResponseBean?) {
                     (mRootView as ICommitResponseView).returnNextStep(t!!)
@@ -45,7 +45,7 @@ class DataCollectPresenter @Inject constructor(rootView: DataCollectContract.Vie
      * same way.
      */
     fun firstEdit(firstCommitBean: FirstCommitBean) {
-        Api.getInstance().firstEdit(firstCommitBean).`as`(bindLifecycle<CommitResponseBean>())
+        Api.getInstance().firstEdit(firstCommitBean).`as`(bindLifecycle())
             .subscribe(object : BaseObserver<CommitResponseBean>() {
                 override fun onHandleSuccess(t: CommitResponseBean?) {
                     (mRootView as ICommitResponseView).returnNextStep(t!!)
@@ -66,7 +66,7 @@ class DataCollectPresenter @Inject constructor(rootView: DataCollectContract.Vie
      * as step one.
      */
     fun secondCommit(secondCommitBean: SecondCommitBean) {
-        Api.getInstance().secondCommit(secondCommitBean).`as`(bindLifecycle<CommitResponseBean>())
+        Api.getInstance().secondCommit(secondCommitBean).`as`(bindLifecycle())
             .subscribe(object : BaseObserver<CommitResponseBean>() {
                 override fun onHandleSuccess(t: CommitResponseBean?) {
                     (mRootView as ICommitResponseView).returnNextStep(t!!)
@@ -82,7 +82,7 @@ class DataCollectPresenter @Inject constructor(rootView: DataCollectContract.Vie
     }
 
     fun thirdCommit(thirdCommitBean: ThirdCommitBean) {
-        Api.getInstance().thirdCommit(thirdCommitBean).`as`(bindLifecycle<CommitResponseBean>())
+        Api.getInstance().thirdCommit(thirdCommitBean).`as`(bindLifecycle())
             .subscribe(object : BaseObserver<CommitResponseBean>() {
                 override fun onHandleSuccess(t: CommitResponseBean?) {
                     (mRootView as ICommitResponseView).returnNextStep(t!!)
@@ -102,7 +102,7 @@ class DataCollectPresenter @Inject constructor(rootView: DataCollectContract.Vie
      * Fourth step also calls returnNextStep; what comes after the last step is up to the view.
      */
     fun fourthCommit(fourthCommitBean: FourthCommitBean) {
-        Api.getInstance().fourthCommit(fourthCommitBean).`as`(bindLifecycle<CommitResponseBean>())
+        Api.getInstance().fourthCommit(fourthCommitBean).`as`(bindLifecycle())
             .subscribe(object : BaseObserver<CommitResponseBean>() {
                 override fun onHandleSuccess(t: CommitResponseBean?) {
                     (mRootView as ICommitResponseView).returnNextStep(t!!)

@@ -10,8 +10,8 @@ internal class LicenseAreaSelector(private val activity: BusinessLicenseInfoActi
         // Apart from the tag passed here, this matches the shop-area selector but writes the
         // license-area fields and view.
         activity.selectDialog = SelectAddressDialog.newInstance("dd")
-        activity.selectDialog?.list0 = activity.addressList
-        activity.selectDialog?.setSelectAddressCallback(object : SelectAddressDialog.SelectAddressCallback {
+        activity.selectDialog?.setList0(activity.addressList)
+        activity.selectDialog?.selectAddressCallback = object : SelectAddressDialog.SelectAddressCallback {
             override fun selectAddress(province: String, city: String, district: String) {
                 // The display text and the three licenseArea fields are set together so the screen
                 // and the submitted bean stay matched.
@@ -27,7 +27,7 @@ internal class LicenseAreaSelector(private val activity: BusinessLicenseInfoActi
                 // the open dialog.
                 activity.getAreasList(code, type)
             }
-        })
+        }
         activity.selectDialog?.show(activity.supportFragmentManager, "SelectAddressDialog")
     }
 }

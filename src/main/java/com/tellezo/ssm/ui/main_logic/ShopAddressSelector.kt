@@ -10,8 +10,8 @@ internal class ShopAddressSelector(private val activity: BusinessLicenseInfoActi
         // The same selectDialog field is shared with the license-area selector; opening one
         // replaces the reference held for the other.
         activity.selectDialog = SelectAddressDialog.newInstance("options1Items")
-        activity.selectDialog?.list0 = activity.addressList
-        activity.selectDialog?.setSelectAddressCallback(object : SelectAddressDialog.SelectAddressCallback {
+        activity.selectDialog?.setList0(activity.addressList)
+        activity.selectDialog?.selectAddressCallback = object : SelectAddressDialog.SelectAddressCallback {
             override fun selectAddress(province: String, city: String, district: String) {
                 // Shown text joins the three names with spaces; the bean keeps them as separate
                 // fields.
@@ -29,7 +29,7 @@ internal class ShopAddressSelector(private val activity: BusinessLicenseInfoActi
                 // parent code and level type.
                 activity.getAreasList(code, type)
             }
-        })
+        }
         activity.selectDialog?.show(activity.supportFragmentManager, "SelectAddressDialog")
     }
 }

@@ -164,7 +164,7 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeContract.View, View.OnKe
         req.userName = "YOUR_MINI_PROGRAM_ID" // 填小程序原始id
         req.path = page                 //拉起小程序页面的可带参路径，不填默认拉起小程序首页
         req.miniprogramType =
-            WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE// 可选打开 开发版，体验版和正式版
+            WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE// 可选打开 开发版，体验版和正式版
         api.sendReq(req)
     }
 

@@ -1,0 +1,7 @@
+package com.mwy.baselibrary.common;
+
+/**
+ * Marker for presenters.
+ */
+public interface IPresenter {
+}

@@ -1,0 +1,55 @@
+package com.tellezo.ssm.ui.common_web
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.KeyEvent
+import android.webkit.WebViewClient
+
+import com.mwy.baselibrary.common.BaseActivity
+import com.tellezo.ssm.R
+import com.tellezo.ssm.javascript.CommonJavaScript
+
+import kotlinx.android.synthetic.main.activity_common_web.*
+
+/**
+ * Shows EXTRA_WEB_LINK in a WebView under the title EXTRA_TITLE_NAME.
+ */
+class CommonWebActivity : BaseActivity<CommonWebPresenter>(), CommonWebContract.View {
+
+    companion object {
+        const val EXTRA_WEB_LINK = "webLink"
+        const val EXTRA_TITLE_NAME = "titleName"
+    }
+
+    override fun getLayoutId(): Int = R.layout.activity_common_web
+
+    @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")
+    override fun initViews(savedInstanceState: Bundle?) {
+        mWebView.settings.javaScriptEnabled = true
+        mWebView.settings.domStorageEnabled = true
+        mWebView.addJavascriptInterface(CommonJavaScript(mWebView), "QiBeiMFS")
+        mWebView.webViewClient = WebViewClient()
+    }
+
+    override fun initToolBar() {
+        tool_bar.setNavigationOnClickListener { onBackPressed() }
+        tv_tool_bar_title.text = intent.getStringExtra(EXTRA_TITLE_NAME) ?: ""
+    }
+
+    override fun initData() {
+        mWebView.loadUrl(intent.getStringExtra(EXTRA_WEB_LINK) ?: "")
+    }
+
+    override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
+        if (keyCode == KeyEvent.KEYCODE_BACK && mWebView.canGoBack()) {
+            mWebView.goBack()
+            return true
+        }
+        return super.onKeyDown(keyCode, event)
+    }
+
+    override fun onDestroy() {
+        mWebView.destroy()
+        super.onDestroy()
+    }
+}

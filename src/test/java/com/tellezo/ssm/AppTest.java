@@ -1,0 +1,83 @@
+package com.tellezo.ssm;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.tellezo.ssm.bean.User;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import server.StandInServer;
+
+/**
+ * The app as it joins itself, against the stand-in server on a loopback port.
+ */
+public abstract class AppTest {
+    protected static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        server = StandInServer.start(0);
+        System.setProperty("ssm.base.url", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds: answers and timers come from other threads. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the next activity the app starts. */
+    protected static Intent nextActivity() {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Posts a JSON body to the stand-in as the app would and returns the answer's envelope. */
+    protected static JsonObject post(String path, String json, String token) throws IOException {
+        Request.Builder request = new Request.Builder().url(server.url() + path)
+                .post(RequestBody.create(MediaType.parse("application/json"), json));
+        if (token != null) request.header("Authorization", token);
+        String body = new OkHttpClient().newCall(request.build()).execute().body().string();
+        return new JsonParser().parse(body).getAsJsonObject();
+    }
+
+    /** Registers the phone on the stand-in and stores the signed-in user, as a finished registration leaves it. */
+    protected static User signIn(String phone) throws IOException {
+        post("smsAuthCodeSend", "{\"phone\":\"" + phone + "\"}", null);
+        JsonObject answer = post("register", "{\"verifyCode\":\"" + server.lastSmsCode(phone)
+                + "\",\"password\":\"pw\",\"userType\":\"2\",\"username\":\"" + phone + "\",\"type\":\"phone\"}", null);
+        User user = MyApplication.getInstance().gson.fromJson(answer.get("respBody"), User.class);
+        user.setPhone(phone);
+        UserProxy.getInstance().setUser(MyApplication.getInstance(), user);
+        return user;
+    }
+}

@@ -1,0 +1,15 @@
+// Replacement of the unserved library AndroidEventBus: marks a one-argument method as receiving events posted with its tag.
+package org.simple.eventbus;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface Subscriber {
+    String tag() default "";
+
+    ThreadMode mode() default ThreadMode.MAIN;
+}
