@@ -86,7 +86,8 @@ class MainActivity : BaseActivity<MainPresenter>(), MainContract.View {
     }
 
     override fun initData() {
-
+        presenter.checkUpdate()
+        presenter.queryImSig(false)
     }
 
     override fun initToolBar() {}
