@@ -13,8 +13,9 @@ import java.lang.reflect.Field
 import java.lang.reflect.Modifier
 
 /**
- * Empty means: null, an empty string, collection, map or array, a number <= 0, false, or a bean
- * of com.tellezo.ssm.bean whose fields are all empty.
+ * Empty means: null, an empty string, collection, map or array, false, or a bean of
+ * com.tellezo.ssm.bean whose fields are all empty. A number is never empty: callers compare it
+ * themselves (a fee of 0 means free signing).
  */
 fun Any?.isNullOrEmpty(): Boolean = when (this) {
     null -> true
@@ -22,7 +23,6 @@ fun Any?.isNullOrEmpty(): Boolean = when (this) {
     is Collection<*> -> isEmpty()
     is Map<*, *> -> isEmpty()
     is Array<*> -> isEmpty()
-    is Number -> toDouble() <= 0
     is Boolean -> !this
     else -> javaClass.name.startsWith("com.tellezo.ssm.bean.") && beanFields(javaClass).all { it.get(this).isNullOrEmpty() }
 }

@@ -1,0 +1,189 @@
+package com.tellezo.ssm.ui.main_logic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
+import com.tellezo.ssm.AppTest;
+import com.tellezo.ssm.R;
+import com.tellezo.ssm.UserProxy;
+import com.tellezo.ssm.bean.BrandsBean;
+import com.tellezo.ssm.bean.CategoryBean;
+import com.tellezo.ssm.bean.Pick;
+import com.tellezo.ssm.bean.PickBean;
+import com.tellezo.ssm.ui.brands.BrandsActivity;
+import com.tellezo.ssm.ui.calendar.CalendarSelectActivity;
+import com.tellezo.ssm.ui.map.MapActivity;
+import com.tellezo.ssm.ui.pick.PickActivity;
+import com.tellezo.ssm.view.InputItemView;
+import com.tellezo.ssm.view.SelectItemView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class BusinessLicenseInfoActivityTest extends AppTest {
+
+    @Before
+    public void grant() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    private static BusinessLicenseInfoActivity open() {
+        BusinessLicenseInfoActivity a = Robolectric.buildActivity(BusinessLicenseInfoActivity.class).setup().get();
+        waitFor(() -> a.getHasGotOCRToken() && !a.getAddressList$ssm().isEmpty());
+        return a;
+    }
+
+    private static Intent click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        return nextActivity();
+    }
+
+    /** Clicks the row, then hands the started screen's answer back. */
+    private static Intent pick(Activity a, int id, Intent answer) {
+        Intent started = click(a, id);
+        shadowOf(a).receiveResult(started, Activity.RESULT_OK, answer);
+        return started;
+    }
+
+    private static String content(Activity a, int id) {
+        View v = a.findViewById(id);
+        return v instanceof SelectItemView ? ((SelectItemView) v).getContent() : ((InputItemView) v).getContent();
+    }
+
+    /** Opens the area dialog from the row and taps province, city and district as they load. */
+    private static void pickArea(BusinessLicenseInfoActivity a, int id, String... names) {
+        a.findViewById(id).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("SelectAddressDialog");
+        RecyclerView rv = dialog.getView().findViewById(R.id.mSelectVerRlv);
+        for (String name : names) {
+            int[] at = {-1};
+            waitFor(() -> {
+                List<Pick> shown = ((BaseQuickAdapter<Pick, ?>) rv.getAdapter()).getData();
+                for (int i = 0; i < shown.size(); i++) if (shown.get(i).getName().equals(name)) at[0] = i;
+                return at[0] >= 0;
+            });
+            rv.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            rv.layout(0, 0, 800, 2000);
+            rv.findViewHolderForAdapterPosition(at[0]).itemView.performClick();
+        }
+    }
+
+    @Test
+    public void filledFormIsStoredAsStepOneAndOpensContactInfo() throws Exception {
+        String phone = "13800001001";
+        signIn(phone);
+        BusinessLicenseInfoActivity a = open();
+
+        // licence photo read by OCR: credit code and address filled, photo uploaded
+        answerCamera(a, click(a, R.id.mClUpLoadBankCard),
+                png("证件编号", "91440300MA5F000001", "地址", "深圳市南山区科技园1号"));
+        waitFor(() -> "91440300MA5F000001".equals(content(a, R.id.mUnifiedCreditCodeIiv)));
+        assertEquals("深圳市南山区科技园1号", content(a, R.id.mInputAddress));
+        // sealed copy through the picture picker
+        File sealed = png("k", "sealed");
+        answerPicker(a, click(a, R.id.mPhotocopyCl), sealed);
+        waitFor(() -> a.getFirstCommitBean().getBusinessLicenseSealImage() != null
+                && a.getFirstCommitBean().getAccessBusinessLicenseImage() != null);
+
+        Intent enterprise = pick(a, R.id.mEnterpriseSiv,
+                new Intent().putExtra("extra_pick_activity_item", new PickBean("个体工商户", "1", false)));
+        assertEquals(PickActivity.class.getName(), enterprise.getComponent().getClassName());
+        ((InputItemView) a.findViewById(R.id.mBusinessNameIiv)).setContent("南山汽车服务部");
+        ((InputItemView) a.findViewById(R.id.mMerchantAbbreviationIiv)).setContent("南山汽服");
+        pickArea(a, R.id.mSelectBusinessLicenseArea, "广东省", "深圳市", "南山区");
+        assertEquals("广东省 深圳市 南山区", content(a, R.id.mSelectBusinessLicenseArea));
+
+        Intent calendar = pick(a, R.id.mExpirationDate, new Intent()
+                .putExtra("extra_select_date_start", "2020.01.01").putExtra("extra_select_date_end", "永久有效"));
+        assertEquals(CalendarSelectActivity.class.getName(), calendar.getComponent().getClassName());
+        assertEquals("营业执照有效期", calendar.getStringExtra("extra_select_date_activity_title"));
+        assertEquals("2020-01-01-永久有效", content(a, R.id.mExpirationDate));
+
+        pickArea(a, R.id.mSelectAddressForShop, "北京市", "北京市", "朝阳区");
+        Intent map = pick(a, R.id.ActualBusinessAddressSiv, new Intent().putExtra("address", "北京市朝阳区建国路1号")
+                .putExtra("latitude", "39.9").putExtra("longitude", "116.4"));
+        assertEquals(MapActivity.class.getName(), map.getComponent().getClassName());
+        assertEquals("北京市 北京市 朝阳区", map.getStringExtra("address"));
+
+        CategoryBean category = new CategoryBean();
+        category.setCategoryId(2);
+        category.setCategoryName("汽车维修");
+        category.setName("汽车维修");
+        pick(a, R.id.mBusinessCategorySiv, new Intent().putExtra("extra_pick_activity_item", category));
+        BrandsBean.BreadDTOListBean brand = new BrandsBean.BreadDTOListBean();
+        brand.setBrandId(2);
+        brand.setNameCh("宝马");
+        Intent brands = pick(a, R.id.mMainBrandSiv, new Intent().putExtra("extra_pick_activity_item", brand));
+        assertEquals(BrandsActivity.class.getName(), brands.getComponent().getClassName());
+
+        // "有" a brand authorisation: its photo becomes required
+        pick(a, R.id.mBrandAuthorization, new Intent().putExtra("extra_pick_activity_item", new PickBean("有", "0", false)));
+        a.findViewById(R.id.mNextTv).performClick();
+        assertEquals("请上传品牌授权书", ShadowToast.getTextOfLatestToast());
+        answerPicker(a, click(a, R.id.mIvBackCard1), png("k", "authorisation"));
+        waitFor(() -> a.getFirstCommitBean().getBrandAuthorizationImage() != null);
+
+        Thread.sleep(1000); // the submit button drops a second tap within a second
+        Intent next = click(a, R.id.mNextTv);
+        assertEquals(ContactInfoActivity.class.getName(), next.getComponent().getClassName());
+        String shopId = next.getStringExtra("shopId");
+        assertEquals(shopId, UserProxy.getInstance().getUser(a).getShopId());
+        JsonObject step1 = server.shop(shopId).getAsJsonObject("step1");
+        assertEquals("南山汽车服务部", step1.get("merchantName").getAsString());
+        assertEquals("南山汽服", step1.get("merchantNameSimple").getAsString());
+        assertEquals("1", step1.get("businessType").getAsString());
+        assertEquals("91440300MA5F000001", step1.get("unifiedCreditCode").getAsString());
+        assertEquals("深圳市南山区科技园1号", step1.get("licenseDetailsArea").getAsString());
+        assertEquals("广东省", step1.get("licenseAreaProvince").getAsString());
+        assertEquals("南山区", step1.get("licenseAreaDistrict").getAsString());
+        assertEquals("朝阳区", step1.get("shopAreaDistrict").getAsString());
+        assertEquals("2020-01-01", step1.get("licenseValidStart").getAsString());
+        assertEquals("2999-01-01", step1.get("licenseValidEnd").getAsString());
+        assertEquals("北京市朝阳区建国路1号", step1.get("actualBusinessAddress").getAsString());
+        assertEquals("39.9", step1.get("latitude").getAsString());
+        assertEquals(2, step1.get("businessCategoryId").getAsInt());
+        assertEquals(2, step1.get("businessBrandId").getAsInt());
+        assertEquals("1", step1.get("hasBrandAuthorization").getAsString());
+        assertUploaded(step1.get("businessLicenseSealImage").getAsString(), sealed);
+        assertTrue(step1.get("accessBusinessLicenseImage").getAsString().startsWith(server.url() + "files/"));
+    }
+
+    @Test
+    public void emptyFormIsRefused() throws Exception {
+        String phone = "13800001002";
+        signIn(phone);
+        BusinessLicenseInfoActivity a = open();
+        a.findViewById(R.id.ActualBusinessAddressSiv).performClick();
+        assertEquals("请先选择店铺省/市/区", ShadowToast.getTextOfLatestToast());
+        a.findViewById(R.id.mNextTv).performClick();
+        assertEquals("请上传营业执照", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("", server.user(phone).get("shopId").getAsString());
+    }
+}
