@@ -7,6 +7,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -22,7 +23,10 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
@@ -277,11 +281,27 @@ public class StandInServer implements HttpHandler {
         return map("shopId", s(shop, "shopId"), "step", step);
     }
 
+    /** The stored steps, their yyyy-MM-dd dates answered as epoch milliseconds, as the app reads them back. */
     private JsonObject detail(JsonObject shop) {
         JsonObject o = new JsonObject();
         String[] names = {"One", "Two", "Three", "Four"};
-        for (int i = 0; i < 4; i++) o.add("respAccessStep" + names[i] + "DTO", shop.get("step" + (i + 1)));
+        for (int i = 0; i < 4; i++) {
+            JsonObject step = shop.has("step" + (i + 1)) ? shop.getAsJsonObject("step" + (i + 1)).deepCopy() : null;
+            if (step != null) for (Map.Entry<String, JsonElement> e : step.entrySet()) {
+                String v = e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : "";
+                if (v.matches("\\d{4}-\\d{2}-\\d{2}")) e.setValue(new JsonPrimitive(String.valueOf(date(v))));
+            }
+            o.add("respAccessStep" + names[i] + "DTO", step);
+        }
         return o;
+    }
+
+    private static long date(String ymd) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).parse(ymd).getTime();
+        } catch (ParseException e) {
+            throw new Fail("1", "日期格式错误");
+        }
     }
 
     private String contract(String shopId, boolean sign) {

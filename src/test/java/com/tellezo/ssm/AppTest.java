@@ -86,12 +86,17 @@ public abstract class AppTest {
         return user;
     }
 
-    /** Lays the list out and taps the row at position, as the user does. */
-    protected static void clickRow(RecyclerView list, int position) {
+    /** Lays the list out as on screen and returns the row shown at position. */
+    protected static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Lays the list out and taps the row at position, as the user does. */
+    protected static void clickRow(RecyclerView list, int position) {
+        row(list, position).performClick();
     }
 
     /** The image picker's answer: a small picture file the user picked. */
@@ -99,5 +104,34 @@ public abstract class AppTest {
         File file = File.createTempFile("picked", ".jpg", RuntimeEnvironment.getApplication().getCacheDir());
         Files.write(file.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
         return new Intent().setData(Uri.fromFile(file));
+    }
+
+    /** A PNG carrying words as text chunks (keyword, text, ...): what the stand-in OCR recognises in it. */
+    protected static File png(String... words) throws IOException {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+        for (int i = 0; i <= words.length; i += 2) {
+            byte[] type = (i < words.length ? "tEXt" : "IEND").getBytes("US-ASCII");
+            byte[] data = i < words.length ? (words[i] + "\0" + words[i + 1]).getBytes("UTF-8") : new byte[0];
+            java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+            crc.update(type);
+            crc.update(data);
+            out.write(java.nio.ByteBuffer.allocate(4).putInt(data.length).array());
+            out.write(type);
+            out.write(data);
+            out.write(java.nio.ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
+        }
+        File file = File.createTempFile("image", ".png", RuntimeEnvironment.getApplication().getCacheDir());
+        Files.write(file.toPath(), out.toByteArray());
+        return file;
+    }
+
+    /** Runs the OCR camera the app started, picks the image there and hands the camera's answer back. */
+    protected static void answerCamera(android.app.Activity from, Intent started, File image) {
+        android.app.Activity camera = org.robolectric.Robolectric.buildActivity(
+                com.baidu.ocr.ui.camera.CameraActivity.class, started).setup().get();
+        shadowOf(camera).receiveResult(shadowOf(camera).getNextStartedActivity(), android.app.Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(image)));
+        shadowOf(from).receiveResult(started, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
     }
 }

@@ -31,6 +31,7 @@ public class NotificationClickReceiver extends BroadcastReceiver {
                 } else {
                     Intent intent2 = new Intent(context, CommonWebActivity.class);
                     intent2.putExtra("webLink", pushBean.getUrl());
+                    intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent2);
                 }
             } else {

@@ -20,7 +20,7 @@ import com.tellezo.ssm.R;
 public class SelectItemView extends FrameLayout {
     String title;
     String hint;
-    public String content;
+    private String content;
     boolean viewLineGone;
 
     TextView mTitleTv;

@@ -115,8 +115,8 @@ class RegisterForgetActivity : BaseActivity<RegisterForgetPresenter>(),RegisterF
         // Offsets count characters of the string above: "同意" fills 0 and 1, so 2 to 10 covers the
         // first bracketed title with both brackets, and 10 to 18 covers the second, ending at the
         // string's length.
-        protocol.setSpan(SpanClick("用户隐私协议","http://docs.example/agreements/BAppUserAgreemen.html"),2,10,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        protocol.setSpan(SpanClick("用户授权协议","http://docs.example/agreements/BAppPrivacyPolicy.html"),10,18,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        protocol.setSpan(SpanClick("用户授权协议","http://docs.example/agreements/BAppUserAgreemen.html"),2,10,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        protocol.setSpan(SpanClick("用户隐私协议","http://docs.example/agreements/BAppPrivacyPolicy.html"),10,18,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         // The colour spans cover the same ranges as the click spans, so the tappable text is
         // exactly the coloured text.
         protocol.setSpan(ForegroundColorSpan(ContextCompat.getColor(this,R.color.default_color)), 2, 10, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)

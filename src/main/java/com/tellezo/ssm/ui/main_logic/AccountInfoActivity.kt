@@ -429,7 +429,7 @@ class AccountInfoActivity : BaseActivity<DataCollectPresenter>(), DataCollectCon
         // An empty back detail is still stored and is passed on to ExtraInfoActivity in
         // returnNextStep().
         if (!shopBackDetail.isNullOrEmpty()) {
-            thirdBackBean = shopBackDetail.respAccessStepThreeDTO
+            thirdBackBean = shopBackDetail.respAccessStepThreeDTO ?: return
             if (thirdBackBean.isNullOrEmpty()) {
                 return
             }

@@ -385,8 +385,6 @@ class BusinessLicenseInfoActivity : BaseActivity<DataCollectPresenter>(),
         }
 
         //选择店铺省市区
-            // A new dialog is created on every click, and selectDialog always points to the latest
-            // one, which is why returnAddress feeds city and district lists to it.
         mSelectAddressForShop.singleClick(ShopAddressSelector(this))
 
         //有效期

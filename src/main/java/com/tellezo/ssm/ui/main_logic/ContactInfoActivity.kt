@@ -116,6 +116,8 @@ class ContactInfoActivity : BaseActivity<DataCollectPresenter>(), DataCollectCon
                 secondCommitBean.legalSameOperator = "0"
             }
         }
+        // the bean starts as "0" while the switch starts on: follow the switch the user sees
+        secondCommitBean.legalSameOperator = if (mSwitch.isChecked) "1" else "0"
     }
 
     private fun initViewWithBackBean() {
@@ -578,7 +580,7 @@ class ContactInfoActivity : BaseActivity<DataCollectPresenter>(), DataCollectCon
             this.shopBackDetail = shopBackDetail
             // The step-two data replaces the working bean itself, so edits apply to the server
             // copy and its shopId is reused by commit().
-            secondBackBean = shopBackDetail.respAccessStepTwoDTO
+            secondBackBean = shopBackDetail.respAccessStepTwoDTO ?: return
             secondCommitBean = secondBackBean
             if (isNullOrEmpty(secondCommitBean)) {
                 return

@@ -591,7 +591,7 @@ class ExtraInfoActivity : BaseActivity<DataCollectPresenter>(), DataCollectContr
     override fun returnShopBackBeanSuccess(shopBackDetail: ShopBackDetail) {
         this.shopBackDetail = shopBackDetail
         if (shopBackDetail.isNullOrEmpty()) return
-        fourthBackBean = shopBackDetail.respAccessStepFourDTO
+        fourthBackBean = shopBackDetail.respAccessStepFourDTO ?: return
         if (fourthBackBean.isNullOrEmpty()) return
         fourthCommitBean = fourthBackBean
         fillViewByData()

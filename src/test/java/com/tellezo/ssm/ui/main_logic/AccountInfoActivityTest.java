@@ -1,6 +1,8 @@
 package com.tellezo.ssm.ui.main_logic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,14 +15,18 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.tellezo.ssm.AppTest;
 import com.tellezo.ssm.MyApplication;
 import com.tellezo.ssm.R;
 import com.tellezo.ssm.UserProxy;
+import com.tellezo.ssm.bean.ShopCheckBean;
 import com.tellezo.ssm.bean.User;
+import com.tellezo.ssm.ui.home.MainActivity;
 import com.tellezo.ssm.ui.pick.PickActivity;
 import com.tellezo.ssm.view.InputItemView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +50,19 @@ public class AccountInfoActivityTest extends AppTest {
         user.setShopId(post("firstCommit", "{}", user.getAccessToken()).getAsJsonObject("respBody").get("shopId").getAsString());
         post("secondCommit", "{\"shopId\":\"" + user.getShopId() + "\"}", user.getAccessToken());
         UserProxy.getInstance().setUser(MyApplication.getInstance(), user);
+    }
+
+    /** An exception that reaches the main thread's handler ends the app on a device; here it ends the test. */
+    @Before
+    public void crashEndsTheTest() {
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> {
+            throw new AssertionError("the app crashed", e);
+        });
+    }
+
+    @After
+    public void defaultCrashHandler() {
+        Thread.currentThread().setUncaughtExceptionHandler(null);
     }
 
     private Activity open(boolean review) {
@@ -101,5 +120,52 @@ public class AccountInfoActivityTest extends AppTest {
         assertEquals("13911112222", step3.get("bankPhone").getAsString());
         assertTrue(step3.get("openLicenceImg").getAsString().startsWith(server.url() + "files/"));
         assertEquals(3, shop.get("step").getAsInt());
+    }
+
+    @Test
+    public void refusesMissingFieldsBadPhoneAndWrongSmsCode() throws Exception {
+        Activity a = open(false);
+        a.findViewById(R.id.mNextTv).performClick();
+        assertEquals("请选择收款账户类型", ShadowToast.getTextOfLatestToast());
+        ((InputItemView) a.findViewById(R.id.mBankPhoneIiv)).setContent("1391111");
+        a.findViewById(R.id.mGetVerifyCodeTv).performClick();
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+
+        Thread.sleep(1000); // the code button takes one tap a second
+        fill(a, "13911114444");
+        assertFalse(a.findViewById(R.id.mGetVerifyCodeTv).isEnabled());
+        String code = server.lastSmsCode("13911114444");
+        ((EditText) a.findViewById(R.id.mCheckCodeEt)).setText(code.charAt(0) == '9' ? "1" + code.substring(1) : "9" + code.substring(1));
+        a.findViewById(R.id.mNextTv).performClick();
+        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(2, server.shop(user.getShopId()).get("step").getAsInt());
+    }
+
+    @Test
+    public void financialReviewResubmitsAccountAndRoutesToMain() throws Exception {
+        String t = user.getAccessToken(), id = user.getShopId();
+        post("getCheYunSms", "{phone:'13911115555'}", t);
+        post("thirdCommit", "{shopId:'" + id + "',bankPhone:'13911115555',checkCode:'" + server.lastSmsCode("13911115555")
+                + "',bankAccountType:'1',accountName:'张三',bankCode:'6222',brabankName:'招商银行',brabankNameFull:'招商银行示例支行',"
+                + "enterpriseMail:'a@example.com',openLicenceImg:'" + server.url() + "files/permit.jpg'}", t);
+        post("fourthCommit", "{shopId:'" + id + "'}", t);
+        server.review(new JsonParser().parse("{shopId:'" + id + "',result:'refuse',msg:'账户有误',step:2}").getAsJsonObject());
+
+        Activity a = open(true);
+        assertEquals(View.GONE, a.findViewById(R.id.stepBar).getVisibility());
+        assertEquals("提交", ((TextView) a.findViewById(R.id.mNextTv)).getText().toString());
+        waitFor(() -> "招商银行".equals(shown(a, R.id.mBankTypeSiv)));
+        assertEquals("对私账户", shown(a, R.id.mReceivingBankTypeSiv));
+        a.findViewById(R.id.mGetVerifyCodeTv).performClick();
+        waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) a.findViewById(R.id.mCheckCodeEt)).setText(server.lastSmsCode("13911115555"));
+        a.findViewById(R.id.mNextTv).performClick();
+
+        Intent next = nextActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(0, ((ShopCheckBean) next.getSerializableExtra("shopCheckBean")).getReviewStatus());
+        assertEquals(0, server.shop(id).get("reviewStatus").getAsInt());
+        assertEquals("招商银行", server.shop(id).getAsJsonObject("step3").get("brabankName").getAsString());
     }
 }

@@ -1,5 +1,6 @@
 package com.tellezo.ssm.ui.main_logic;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,12 +18,14 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.tellezo.ssm.AppTest;
+import com.tellezo.ssm.MyApplication;
 import com.tellezo.ssm.R;
 import com.tellezo.ssm.UserProxy;
 import com.tellezo.ssm.bean.BrandsBean;
 import com.tellezo.ssm.bean.CategoryBean;
 import com.tellezo.ssm.bean.Pick;
 import com.tellezo.ssm.bean.PickBean;
+import com.tellezo.ssm.bean.User;
 import com.tellezo.ssm.ui.brands.BrandsActivity;
 import com.tellezo.ssm.ui.calendar.CalendarSelectActivity;
 import com.tellezo.ssm.ui.map.MapActivity;
@@ -38,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.List;
 
@@ -87,11 +92,20 @@ public class BusinessLicenseInfoActivityTest extends AppTest {
                 for (int i = 0; i < shown.size(); i++) if (shown.get(i).getName().equals(name)) at[0] = i;
                 return at[0] >= 0;
             });
-            rv.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-            rv.layout(0, 0, 800, 2000);
-            rv.findViewHolderForAdapterPosition(at[0]).itemView.performClick();
+            clickRow(rv, at[0]);
         }
+    }
+
+    /** The picture picker's answer: the file the user picked. */
+    private static void answerPicker(Activity a, Intent started, File image) {
+        shadowOf(a).receiveResult(started, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+    }
+
+    /** The URL serves the very file that was picked. */
+    private static void assertUploaded(String url, File picked) throws Exception {
+        assertTrue(url, url.startsWith(server.url() + "files/"));
+        byte[] served = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute().body().bytes();
+        assertArrayEquals(Files.readAllBytes(picked.toPath()), served);
     }
 
     @Test
@@ -101,8 +115,8 @@ public class BusinessLicenseInfoActivityTest extends AppTest {
         BusinessLicenseInfoActivity a = open();
 
         // licence photo read by OCR: credit code and address filled, photo uploaded
-        answerCamera(a, click(a, R.id.mClUpLoadBankCard),
-                png("证件编号", "91440300MA5F000001", "地址", "深圳市南山区科技园1号"));
+        File licence = png("证件编号", "91440300MA5F000001", "地址", "深圳市南山区科技园1号");
+        answerCamera(a, click(a, R.id.mClUpLoadBankCard), licence);
         waitFor(() -> "91440300MA5F000001".equals(content(a, R.id.mUnifiedCreditCodeIiv)));
         assertEquals("深圳市南山区科技园1号", content(a, R.id.mInputAddress));
         // sealed copy through the picture picker
@@ -171,7 +185,7 @@ public class BusinessLicenseInfoActivityTest extends AppTest {
         assertEquals(2, step1.get("businessBrandId").getAsInt());
         assertEquals("1", step1.get("hasBrandAuthorization").getAsString());
         assertUploaded(step1.get("businessLicenseSealImage").getAsString(), sealed);
-        assertTrue(step1.get("accessBusinessLicenseImage").getAsString().startsWith(server.url() + "files/"));
+        assertUploaded(step1.get("accessBusinessLicenseImage").getAsString(), licence);
     }
 
     @Test
@@ -185,5 +199,46 @@ public class BusinessLicenseInfoActivityTest extends AppTest {
         assertEquals("请上传营业执照", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals("", server.user(phone).get("shopId").getAsString());
+    }
+
+    /** A shop whose step one the server holds as given (dates as the server answers them: epoch milliseconds). */
+    private static String savedShop(String phone, String dates) throws Exception {
+        User user = signIn(phone);
+        String img = server.url() + "files/x.png";
+        String shopId = post("firstCommit", "{\"merchantName\":\"旧商户\",\"merchantNameSimple\":\"旧\",\"businessType\":\"0\","
+                + "\"unifiedCreditCode\":\"91440101MA5C000002\",\"licenseAreaProvince\":\"广东省\",\"licenseAreaCity\":\"广州市\","
+                + "\"licenseAreaDistrict\":\"天河区\",\"licenseDetailsArea\":\"天河路1号\"," + dates
+                + "\"shopAreaProvince\":\"广东省\",\"shopAreaCity\":\"广州市\",\"shopAreaDistrict\":\"天河区\","
+                + "\"actualBusinessAddress\":\"天河路2号\",\"latitude\":\"23.1\",\"longitude\":\"113.3\","
+                + "\"accessBusinessLicenseImage\":\"" + img + "\",\"businessLicenseSealImage\":\"" + img + "\","
+                + "\"businessCategoryId\":1,\"businessCategoryName\":\"汽车销售\",\"businessBrandId\":1,"
+                + "\"businessBrandName\":\"奥迪\",\"hasBrandAuthorization\":\"0\"}", user.getAccessToken())
+                .getAsJsonObject("respBody").get("shopId").getAsString();
+        user.setShopId(shopId);
+        UserProxy.getInstance().setUser(MyApplication.getInstance(), user);
+        return shopId;
+    }
+
+    @Test
+    public void savedStepOneRefillsTheFormAndIsSentAgainAsShown() throws Exception {
+        SimpleDateFormat ymd = new SimpleDateFormat("yyyy-MM-dd");
+        String shopId = savedShop("13800001003", "\"licenseValidStart\":\"" + ymd.parse("2020-01-01").getTime()
+                + "\",\"licenseValidEnd\":\"" + ymd.parse("2999-01-01").getTime() + "\",");
+        BusinessLicenseInfoActivity a = open();
+        waitFor(() -> "旧商户".equals(content(a, R.id.mBusinessNameIiv)));
+        assertEquals("企业", content(a, R.id.mEnterpriseSiv));
+        assertEquals("广东省广州市天河区", content(a, R.id.mSelectBusinessLicenseArea));
+        assertEquals("2020-01-01 - 永久有效", content(a, R.id.mExpirationDate));
+        assertEquals("天河路2号", content(a, R.id.ActualBusinessAddressSiv));
+        assertEquals("奥迪", content(a, R.id.mMainBrandSiv));
+
+        Intent next = click(a, R.id.mNextTv);
+        assertEquals(shopId, next.getStringExtra("shopId"));
+        assertNotNull(next.getSerializableExtra("extra_back_bean"));
+        JsonObject step1 = server.shop(shopId).getAsJsonObject("step1");
+        assertEquals("旧商户", step1.get("merchantName").getAsString());
+        assertEquals("2020-01-01", step1.get("licenseValidStart").getAsString());
+        assertEquals("2999-01-01", step1.get("licenseValidEnd").getAsString());
+        assertEquals(1, step1.get("businessBrandId").getAsInt());
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.TextView;
@@ -61,6 +62,14 @@ public class StateActivityTest extends AppTest {
                 new Intent(RuntimeEnvironment.getApplication(), StateActivity.class).putExtra("shopCheckBean", bean)).setup().get();
     }
 
+    /** Taps pay, then pays in the bottom dialog with its default channel. */
+    private static void pay(AppCompatActivity activity) {
+        activity.findViewById(R.id.mPayTv).performClick();
+        shadowOf(activity.getMainLooper()).idle();
+        ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("payBottomDialog"))
+                .getDialog().findViewById(R.id.ro_repay_tv_shadow).performClick();
+    }
+
     private static String text(AppCompatActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -91,17 +100,13 @@ public class StateActivityTest extends AppTest {
     public void payIsRefusedUntilThePaymentSucceeds() throws Exception {
         ShopCheckBean bean = reviewed("result:'pass',fee:500");
         AppCompatActivity activity = open(bean);
-        activity.findViewById(R.id.mPayTv).performClick();
-        shadowOf(activity.getMainLooper()).idle();
-        activity.findViewById(R.id.ro_repay_tv_shadow).performClick();
+        pay(activity);
         waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         Pingpp.setAnswerForTests("success");
         activity = open(bean);
-        activity.findViewById(R.id.mPayTv).performClick();
-        shadowOf(activity.getMainLooper()).idle();
-        activity.findViewById(R.id.ro_repay_tv_shadow).performClick();
+        pay(activity);
         Intent paid = nextActivity();
         assertEquals(PaySuccessActivity.class.getName(), paid.getComponent().getClassName());
         assertEquals("5.0", paid.getStringExtra("amount"));

@@ -1,0 +1,102 @@
+package com.tellezo.ssm.ui.fragments.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.google.gson.JsonParser;
+import com.tellezo.ssm.AppTest;
+import com.tellezo.ssm.MyApplication;
+import com.tellezo.ssm.R;
+import com.tellezo.ssm.UserProxy;
+import com.tellezo.ssm.bean.User;
+import com.tellezo.ssm.javascript.CommonJavaScript;
+import com.tellezo.ssm.ui.common_web.CommonWebActivity;
+import com.tellezo.ssm.ui.home.MainActivity;
+import com.tellezo.ssm.ui.scan.ScanActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest extends AppTest {
+    private static int phones;
+    private User user;
+    private ActivityController<MainActivity> main;
+
+    @Before
+    public void shop() throws Exception {
+        user = signIn("1370000" + String.format("%04d", ++phones));
+        user.setShopId(post("firstCommit", "{}", user.getAccessToken()).getAsJsonObject("respBody").get("shopId").getAsString());
+        UserProxy.getInstance().setUser(MyApplication.getInstance(), user);
+    }
+
+    @After
+    public void close() {
+        if (main != null) main.pause().stop().destroy();
+    }
+
+    private void messages(int count) {
+        server.review(new JsonParser().parse("{shopId:'" + user.getShopId() + "',messages:" + count + "}").getAsJsonObject());
+    }
+
+    private View home() {
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        for (Fragment f : main.get().getSupportFragmentManager().getFragments())
+            if (f instanceof HomeFragment) return f.getView();
+        throw new AssertionError("no home tab");
+    }
+
+    @Test
+    public void loadsTheHomePageAndShowsUnreadCappedAt99() {
+        messages(5);
+        View home = home();
+        assertEquals("http://merchant-h5.shop.example/home", shadowOf((WebView) home.findViewById(R.id.mWebView)).getLastLoadedUrl());
+        TextView badge = home.findViewById(R.id.msgNumTv);
+        waitFor(() -> badge.getVisibility() == View.VISIBLE);
+        assertEquals("5", badge.getText().toString());
+
+        messages(115);
+        main.pause().resume();
+        waitFor(() -> "99".equals(badge.getText().toString()));
+    }
+
+    @Test
+    public void pageBridgeEventsAreServed() {
+        WebView web = home().findViewById(R.id.mWebView);
+        CommonJavaScript page = new CommonJavaScript(web);
+
+        page.checklogin();
+        assertEquals("javascript:login_success('" + user.getAccessToken() + "')", shadowOf(web).getLastLoadedUrl());
+
+        page.callPhone("10086");
+        Intent dial = nextActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:10086", dial.getDataString());
+
+        page.scan("onScan");
+        Intent scan = nextActivity();
+        assertEquals(ScanActivity.class.getName(), scan.getComponent().getClassName());
+        assertEquals("onScan", scan.getStringExtra("scan_method"));
+        shadowOf(main.get()).receiveResult(scan, Activity.RESULT_OK,
+                new Intent().putExtra("scan_method", "onScan").putExtra("scan_result", "it's"));
+        assertEquals("javascript:onScan('it\\'s')", shadowOf(web).getLastLoadedUrl());
+
+        page.openNewWeb("活动", "http://h5.example/event");
+        Intent open = nextActivity();
+        assertEquals(CommonWebActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("http://h5.example/event", open.getStringExtra(CommonWebActivity.EXTRA_WEB_LINK));
+        assertEquals("活动", open.getStringExtra(CommonWebActivity.EXTRA_TITLE_NAME));
+    }
+}

@@ -1,0 +1,33 @@
+package com.tellezo.ssm.ui.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+
+import com.tellezo.ssm.AppTest;
+import com.tellezo.ssm.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PreLoginActivityTest extends AppTest {
+
+    @Test
+    public void loginAndRegisterOpenTheirScreens() {
+        PreLoginActivity pre = Robolectric.buildActivity(PreLoginActivity.class).setup().get();
+        assertEquals(3, ((ViewPager) pre.findViewById(R.id.mImgVp)).getAdapter().getCount());
+        pre.findViewById(R.id.mLoginTv).performClick();
+        assertEquals(LoginActivity.class.getName(), nextActivity().getComponent().getClassName());
+
+        pre = Robolectric.buildActivity(PreLoginActivity.class).setup().get();
+        pre.findViewById(R.id.mRegisterTv).performClick();
+        Intent register = nextActivity();
+        assertEquals(RegisterForgetActivity.class.getName(), register.getComponent().getClassName());
+        assertFalse(register.hasExtra("extra_type"));
+    }
+}
