@@ -12,7 +12,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tellezo.ssm.bean.User;
 
+import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.RuntimeEnvironment;
 
@@ -42,6 +44,19 @@ public abstract class AppTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** An exception that reaches the main thread's handler ends the app on a device; here it ends the test. */
+    @Before
+    public void crashEndsTheTest() {
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> {
+            throw new AssertionError("the app crashed", e);
+        });
+    }
+
+    @After
+    public void defaultCrashHandler() {
+        Thread.currentThread().setUncaughtExceptionHandler(null);
     }
 
     /** Runs the main looper until the condition holds: answers and timers come from other threads. */

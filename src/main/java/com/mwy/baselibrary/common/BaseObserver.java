@@ -1,5 +1,8 @@
 package com.mwy.baselibrary.common;
 
+import android.content.Context;
+import android.content.Intent;
+
 import com.google.gson.JsonParseException;
 import com.hjq.toast.ToastUtils;
 import com.mwy.baselibrary.utils.NetworkUtils;
@@ -19,6 +22,9 @@ import retrofit2.HttpException;
  */
 public abstract class BaseObserver<T> implements Observer<BaseEntity<T>> {
 
+    /** The server's code for an expired or unknown token: the app's GlobalReceiver signs the user out. */
+    private static final String CODE_LOGIN_OUT = "401";
+
     @Override
     public void onSubscribe(Disposable d) {
     }
@@ -27,6 +33,10 @@ public abstract class BaseObserver<T> implements Observer<BaseEntity<T>> {
     public void onNext(BaseEntity<T> entity) {
         if (entity.isSuccess()) {
             onHandleSuccess(entity.getResultData());
+        } else if (CODE_LOGIN_OUT.equals(entity.getResultCode())) {
+            Context context = BaseApplication.getInstance();
+            context.sendOrderedBroadcast(new Intent("ACTION_APP_LOGIN_OUT").setPackage(context.getPackageName())
+                    .putExtra("msg", entity.getResultDesc()), null);
         } else {
             onHandleFailed(entity.getResultCode(), entity.getResultDesc());
         }

@@ -26,7 +26,6 @@ import com.tellezo.ssm.ui.home.MainActivity;
 import com.tellezo.ssm.ui.pick.PickActivity;
 import com.tellezo.ssm.view.InputItemView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,19 +49,6 @@ public class AccountInfoActivityTest extends AppTest {
         user.setShopId(post("firstCommit", "{}", user.getAccessToken()).getAsJsonObject("respBody").get("shopId").getAsString());
         post("secondCommit", "{\"shopId\":\"" + user.getShopId() + "\"}", user.getAccessToken());
         UserProxy.getInstance().setUser(MyApplication.getInstance(), user);
-    }
-
-    /** An exception that reaches the main thread's handler ends the app on a device; here it ends the test. */
-    @Before
-    public void crashEndsTheTest() {
-        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> {
-            throw new AssertionError("the app crashed", e);
-        });
-    }
-
-    @After
-    public void defaultCrashHandler() {
-        Thread.currentThread().setUncaughtExceptionHandler(null);
     }
 
     private Activity open(boolean review) {

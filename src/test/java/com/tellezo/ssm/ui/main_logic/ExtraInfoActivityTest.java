@@ -28,7 +28,6 @@ import com.tellezo.ssm.ui.home.MainActivity;
 import com.tellezo.ssm.ui.pick.PickActivity;
 import com.tellezo.ssm.view.InputItemView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,19 +55,6 @@ public class ExtraInfoActivityTest extends AppTest {
         post("thirdCommit", "{shopId:'" + user.getShopId() + "',bankPhone:'13911116666',checkCode:'"
                 + server.lastSmsCode("13911116666") + "'}", t);
         UserProxy.getInstance().setUser(MyApplication.getInstance(), user);
-    }
-
-    /** An exception that reaches the main thread's handler ends the app on a device; here it ends the test. */
-    @Before
-    public void crashEndsTheTest() {
-        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> {
-            throw new AssertionError("the app crashed", e);
-        });
-    }
-
-    @After
-    public void defaultCrashHandler() {
-        Thread.currentThread().setUncaughtExceptionHandler(null);
     }
 
     private AppCompatActivity open() {
