@@ -90,6 +90,12 @@ public abstract class AppTest {
         return new JsonParser().parse(body).getAsJsonObject();
     }
 
+    /** Opens the user's shop on the stand-in (an empty step 1) and stores the user with its shopId. */
+    protected static void openShop(User user) throws IOException {
+        user.setShopId(post("firstCommit", "{}", user.getAccessToken()).getAsJsonObject("respBody").get("shopId").getAsString());
+        UserProxy.getInstance().setUser(MyApplication.getInstance(), user);
+    }
+
     /** Registers the phone on the stand-in and stores the signed-in user, as a finished registration leaves it. */
     protected static User signIn(String phone) throws IOException {
         post("smsAuthCodeSend", "{\"phone\":\"" + phone + "\"}", null);

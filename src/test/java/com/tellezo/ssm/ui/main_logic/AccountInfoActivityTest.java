@@ -17,9 +17,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tellezo.ssm.AppTest;
-import com.tellezo.ssm.MyApplication;
 import com.tellezo.ssm.R;
-import com.tellezo.ssm.UserProxy;
 import com.tellezo.ssm.bean.ShopCheckBean;
 import com.tellezo.ssm.bean.User;
 import com.tellezo.ssm.ui.home.MainActivity;
@@ -46,9 +44,8 @@ public class AccountInfoActivityTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         user = signIn("1370000" + String.format("%04d", ++phones));
-        user.setShopId(post("firstCommit", "{}", user.getAccessToken()).getAsJsonObject("respBody").get("shopId").getAsString());
+        openShop(user);
         post("secondCommit", "{\"shopId\":\"" + user.getShopId() + "\"}", user.getAccessToken());
-        UserProxy.getInstance().setUser(MyApplication.getInstance(), user);
     }
 
     private Activity open(boolean review) {

@@ -18,9 +18,7 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.tellezo.ssm.AppTest;
-import com.tellezo.ssm.MyApplication;
 import com.tellezo.ssm.R;
-import com.tellezo.ssm.UserProxy;
 import com.tellezo.ssm.bean.ShopCheckBean;
 import com.tellezo.ssm.bean.User;
 import com.tellezo.ssm.ui.brands.BrandsActivity;
@@ -49,12 +47,11 @@ public class ExtraInfoActivityTest extends AppTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         user = signIn("1380000" + String.format("%04d", ++phones));
         String t = user.getAccessToken();
-        user.setShopId(post("firstCommit", "{}", t).getAsJsonObject("respBody").get("shopId").getAsString());
+        openShop(user);
         post("secondCommit", "{shopId:'" + user.getShopId() + "'}", t);
         post("getCheYunSms", "{phone:'13911116666'}", t);
         post("thirdCommit", "{shopId:'" + user.getShopId() + "',bankPhone:'13911116666',checkCode:'"
                 + server.lastSmsCode("13911116666") + "'}", t);
-        UserProxy.getInstance().setUser(MyApplication.getInstance(), user);
     }
 
     private AppCompatActivity open() {

@@ -9,9 +9,7 @@ import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 
 import com.tellezo.ssm.AppTest;
-import com.tellezo.ssm.MyApplication;
 import com.tellezo.ssm.R;
-import com.tellezo.ssm.UserProxy;
 import com.tellezo.ssm.bean.ShareBean;
 import com.tellezo.ssm.bean.User;
 import com.tellezo.ssm.javascript.CommonJavaScript;
@@ -37,8 +35,7 @@ public class ShareDialogTest extends AppTest {
     @Before
     public void openMain() throws Exception {
         User user = signIn("1360000" + String.format("%04d", ++phones));
-        user.setShopId(post("firstCommit", "{}", user.getAccessToken()).getAsJsonObject("respBody").get("shopId").getAsString());
-        UserProxy.getInstance().setUser(MyApplication.getInstance(), user);
+        openShop(user);
         main = Robolectric.buildActivity(MainActivity.class).setup();
         waitFor(() -> true);
     }

@@ -12,9 +12,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonParser;
 import com.tellezo.ssm.AppTest;
-import com.tellezo.ssm.MyApplication;
 import com.tellezo.ssm.R;
-import com.tellezo.ssm.UserProxy;
 import com.tellezo.ssm.bean.User;
 import com.tellezo.ssm.javascript.CommonJavaScript;
 import com.tellezo.ssm.ui.common_web.CommonWebActivity;
@@ -38,8 +36,7 @@ public class HomeFragmentTest extends AppTest {
     @Before
     public void shop() throws Exception {
         user = signIn("1370000" + String.format("%04d", ++phones));
-        user.setShopId(post("firstCommit", "{}", user.getAccessToken()).getAsJsonObject("respBody").get("shopId").getAsString());
-        UserProxy.getInstance().setUser(MyApplication.getInstance(), user);
+        openShop(user);
     }
 
     @After

@@ -15,7 +15,6 @@ import com.pingplusplus.android.Pingpp;
 import com.tellezo.ssm.AppTest;
 import com.tellezo.ssm.MyApplication;
 import com.tellezo.ssm.R;
-import com.tellezo.ssm.UserProxy;
 import com.tellezo.ssm.bean.ShopCheckBean;
 import com.tellezo.ssm.bean.User;
 import com.tellezo.ssm.ui.common_web.CommonWebActivity;
@@ -41,8 +40,7 @@ public class StateActivityTest extends AppTest {
     @Before
     public void shop() throws Exception {
         user = signIn("1390000" + String.format("%04d", ++phones));
-        user.setShopId(post("firstCommit", "{}", user.getAccessToken()).getAsJsonObject("respBody").get("shopId").getAsString());
-        UserProxy.getInstance().setUser(MyApplication.getInstance(), user);
+        openShop(user);
     }
 
     @After
