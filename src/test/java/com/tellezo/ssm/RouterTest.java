@@ -47,8 +47,11 @@ public class RouterTest {
             Intent next = shadowOf(app).getNextStartedActivity();
             String where = "status " + row[0] + " step " + row[1];
             assertEquals(where, ((Class<?>) row[2]).getName(), next.getComponent().getClassName());
-            if (row[2] == MainActivity.class) {
-                assertEquals(where, (int) (Integer) row[0], ((ShopCheckBean) next.getSerializableExtra("shopCheckBean")).getReviewStatus());
+            ShopCheckBean carried = (ShopCheckBean) next.getSerializableExtra("shopCheckBean");
+            if (row[0].equals(4) || row[0].equals(5)) {
+                assertNull(where, carried); // signed and open shops: no review state to show
+            } else if (row[2] == MainActivity.class) {
+                assertEquals(where, (int) (Integer) row[0], carried.getReviewStatus());
             }
             if (row[2] == ExtraInfoActivity.class) assertEquals("1001", next.getStringExtra("shopId"));
         }

@@ -115,8 +115,6 @@ public class MyService extends IntentService {
             case 1:
             case 2:
             case 3:
-            case 4:
-            case 5:
             case 8: {
                 Intent intent2 = new Intent(context, MainActivity.class);
                 intent2.putExtra("shopCheckBean", shopCheckBean);

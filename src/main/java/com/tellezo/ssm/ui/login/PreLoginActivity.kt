@@ -10,8 +10,10 @@ import android.widget.ImageView
 import com.gyf.barlibrary.ImmersionBar
 import com.mwy.baselibrary.common.BaseActivity
 import com.mwy.baselibrary.utils.GlideApp
+import com.mwy.baselibrary.utils.SPUtils
 import com.tellezo.ssm.R
 import com.tellezo.ssm.singleClick
+import com.tellezo.ssm.view.dialog.ProtocolDialog
 import com.tellezo.ssm.view.ScaleCircleNavigator
 
 import java.util.ArrayList
@@ -37,6 +39,9 @@ class PreLoginActivity : BaseActivity<PreLoginPresenter>(),
     }
 
     override fun initData() {
+        if (getSharedPreferences(SPUtils.FILE_NAME, MODE_PRIVATE).getInt("BAppPrivacyPolicy", 0) != 1) {
+            ProtocolDialog().show(supportFragmentManager, "ProtocolDialog")
+        }
     }
 
     /**

@@ -368,7 +368,8 @@ class BusinessLicenseInfoActivity : BaseActivity<DataCollectPresenter>(),
         //营业执照类型
         mBusinessLicenseSiv.singleClick{
             AnkoInternals.internalStartActivityForResult(this,PickActivity::class.java,PICK_BUSINESS_LICENSE,
-                    arrayOf<Pair<String, Any?>>())
+                    arrayOf("extra_pick_activity_title" to "营业执照类型",
+                    "extra_pick_activity_list" to businessicenseList))
         }
 
         //经营品类

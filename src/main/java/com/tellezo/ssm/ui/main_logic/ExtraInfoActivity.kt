@@ -454,7 +454,7 @@ class ExtraInfoActivity : BaseActivity<DataCollectPresenter>(), DataCollectContr
             return false
         }
 
-        fourthCommitBean.legalCreditReportImages.clear()
+        fourthCommitBean.legalCreditReportImages = arrayListOf()
         fourthCommitBean.legalCreditReportImages.addAll(ccrList)
         if (fourthCommitBean.legalCreditReportImages[ccrList.size - 1] == "LastFlag") {
             fourthCommitBean.legalCreditReportImages.removeAt(ccrList.size - 1)

@@ -125,8 +125,7 @@ public class MapActivity extends AppCompatActivity implements LocationSource,
         MyLocationStyle myLocationStyle = new MyLocationStyle();
         myLocationStyle.radiusFillColor(android.R.color.transparent);
         myLocationStyle.strokeColor(android.R.color.transparent);
-        // Passes null, so myLocationStyle built above is never applied.
-        mAMap.setMyLocationStyle(null);
+        mAMap.setMyLocationStyle(myLocationStyle);
         //设置定位监听
         initLoc();
         mSearchAddressEt.setOnKeyListener(new View.OnKeyListener() {

@@ -167,42 +167,6 @@ public class UpdateDialog extends DialogFragment {
             } else if (getActivity() != null) {
                 mRxPermissions = new RxPermissions(getActivity());
             }
-
-            if (mOnUpdateClickListener != null) {
-                mOnUpdateClickListener.onUpdate();
-            }
-
-            File file = new File(apkFileName);
-            if (file.exists()) {
-                file.delete();
-            }
-            isDownLoading = true;
-
-            if (canCancelAble) {
-                setCancelable(false);
-            }
-
-            mRxPermissions = new RxPermissions(getActivity());
-            mRxPermissions.requestEachCombined(Manifest.permission.READ_EXTERNAL_STORAGE,
-                    Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .subscribe(permission -> {
-                        if (permission.granted) {
-                            //全部权限，已经同意
-                            downloadNormal(updateFileUrl, apkFileName);
-                            progressBar.setVisibility(View.VISIBLE);
-                            mTvUpdate.setText("下载中..");
-                            mTvUpdate.setEnabled(false);
-                        } else {
-                            if (permission.shouldShowRequestPermissionRationale) {
-                                //只有部分权限通过，还有部分权限未通过
-                                ToastUtils.show("相机权限或存储权限被拒绝，请同意该权限");
-                            } else {
-                                //权限被拒绝，就不可以再申请，只能自己去设置授权
-                                ToastUtils.show("你已经拒绝相机权限或存储权限，请去设置里授权");
-                                DeviceInfoUtils.getInstance().gotoPermission(MyApplication.getInstance());
-                            }
-                        }
-                    });
         });
         rootView.findViewById(R.id.update_cancle_iv).setOnClickListener(v -> {
             if (!isDownLoading) {

@@ -143,6 +143,9 @@ public class MainActivityTest extends AppTest {
             assertEquals(Intent.ACTION_VIEW, install.getAction());
             assertEquals("application/vnd.android.package-archive", install.getType());
             assertTrue(install.getData().toString().endsWith("/cache/" + apk.getName()));
+            Thread.sleep(500); // a second download of the same tap would have ended by now
+            waitFor(() -> true);
+            assertNull("one tap, one download", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         } finally {
             System.clearProperty("ssm.standin.update");
             apk.delete();

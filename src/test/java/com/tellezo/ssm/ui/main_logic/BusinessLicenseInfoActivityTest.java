@@ -13,7 +13,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
@@ -128,6 +130,11 @@ public class BusinessLicenseInfoActivityTest extends AppTest {
         Intent enterprise = pick(a, R.id.mEnterpriseSiv,
                 new Intent().putExtra("extra_pick_activity_item", new PickBean("个体工商户", "1", false)));
         assertEquals(PickActivity.class.getName(), enterprise.getComponent().getClassName());
+        Intent licenceType = pick(a, R.id.mBusinessLicenseSiv,
+                new Intent().putExtra("extra_pick_activity_item", new PickBean("新版营业执照", "1", false)));
+        assertEquals("营业执照类型", licenceType.getStringExtra("extra_pick_activity_title"));
+        assertEquals(2, ((List<?>) licenceType.getSerializableExtra("extra_pick_activity_list")).size());
+        assertEquals("新版营业执照", content(a, R.id.mBusinessLicenseSiv));
         ((InputItemView) a.findViewById(R.id.mBusinessNameIiv)).setContent("南山汽车服务部");
         ((InputItemView) a.findViewById(R.id.mMerchantAbbreviationIiv)).setContent("南山汽服");
         pickArea(a, R.id.mSelectBusinessLicenseArea, "广东省", "深圳市", "南山区");
@@ -140,10 +147,18 @@ public class BusinessLicenseInfoActivityTest extends AppTest {
         assertEquals("2020-01-01-永久有效", content(a, R.id.mExpirationDate));
 
         pickArea(a, R.id.mSelectAddressForShop, "北京市", "北京市", "朝阳区");
-        Intent map = pick(a, R.id.ActualBusinessAddressSiv, new Intent().putExtra("address", "北京市朝阳区建国路1号")
-                .putExtra("latitude", "39.9").putExtra("longitude", "116.4"));
-        assertEquals(MapActivity.class.getName(), map.getComponent().getClassName());
+        // the map screen finds the searched address and names the map's centre; "确定" hands back the
+        // address as finally typed with the coordinates found
+        Intent map = click(a, R.id.ActualBusinessAddressSiv);
         assertEquals("北京市 北京市 朝阳区", map.getStringExtra("address"));
+        MapActivity m = Robolectric.buildActivity(MapActivity.class, map).setup().get();
+        EditText field = m.findViewById(R.id.mSearchAddressEt);
+        field.setText("朝阳区建国路");
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        waitFor(() -> "北京市朝阳区".equals(field.getText().toString()));
+        field.setText("北京市朝阳区建国路1号");
+        m.findViewById(R.id.tv_tool_bar_right).performClick();
+        shadowOf(a).receiveResult(map, shadowOf(m).getResultCode(), shadowOf(m).getResultIntent());
 
         CategoryBean category = new CategoryBean();
         category.setCategoryId(2);
@@ -180,7 +195,8 @@ public class BusinessLicenseInfoActivityTest extends AppTest {
         assertEquals("2020-01-01", step1.get("licenseValidStart").getAsString());
         assertEquals("2999-01-01", step1.get("licenseValidEnd").getAsString());
         assertEquals("北京市朝阳区建国路1号", step1.get("actualBusinessAddress").getAsString());
-        assertEquals("39.9", step1.get("latitude").getAsString());
+        assertEquals("39.921489", step1.get("latitude").getAsString());
+        assertEquals("116.486409", step1.get("longitude").getAsString());
         assertEquals(2, step1.get("businessCategoryId").getAsInt());
         assertEquals(2, step1.get("businessBrandId").getAsInt());
         assertEquals("1", step1.get("hasBrandAuthorization").getAsString());

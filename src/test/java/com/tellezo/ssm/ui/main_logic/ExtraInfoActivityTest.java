@@ -162,6 +162,19 @@ public class ExtraInfoActivityTest extends AppTest {
     }
 
     @Test
+    public void storedPhotosWithoutCreditReportAskForTheReport() throws Exception {
+        StringBuilder step4 = new StringBuilder("{shopId:'" + user.getShopId() + "'");
+        for (String photo : new String[]{"doorHeadImage", "frontDeskImage", "shopInnerImage", "businessPlaceRentProveImage",
+                "shopManagerDoorHeadImage", "businessLicenseLogoImage"}) step4.append(",").append(photo).append(":'x.jpg'");
+        post("fourthCommit", step4 + "}", user.getAccessToken());
+        AppCompatActivity a = open();
+        View last = a.findViewById(R.id.mAddImgIv5).findViewById(R.id.imgIv);
+        waitFor(() -> last.getVisibility() == View.VISIBLE);
+        a.findViewById(R.id.mNextTv).performClick();
+        assertEquals("请先上传法人征信报告", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void reopenedAfterSubmitShowsTheStoredForm() throws Exception {
         String url = server.url() + "files/shop.jpg";
         post("fourthCommit", "{shopId:'" + user.getShopId() + "',doorHeadImage:'" + url + "',legalCreditReportImages:['" + url
