@@ -3,13 +3,16 @@ package com.luck.picture.lib;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 
 public class PictureSelectionModel {
     private final Activity activity;
+    private final Fragment fragment;
     private int maxSelectNum = 9;
 
-    PictureSelectionModel(Activity activity) {
+    PictureSelectionModel(Activity activity, Fragment fragment) {
         this.activity = activity;
+        this.fragment = fragment;
     }
 
     public PictureSelectionModel maxSelectNum(int maxSelectNum) {
@@ -40,6 +43,7 @@ public class PictureSelectionModel {
     public void forResult(int requestCode) {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE);
         if (maxSelectNum > 1) intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
-        activity.startActivityForResult(intent, requestCode);
+        if (fragment != null) fragment.startActivityForResult(intent, requestCode);
+        else activity.startActivityForResult(intent, requestCode);
     }
 }

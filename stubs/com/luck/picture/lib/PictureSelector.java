@@ -6,6 +6,7 @@ import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.app.Fragment;
 
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -19,18 +20,26 @@ import java.util.List;
 public final class PictureSelector {
     private static Context appContext;
     private final Activity activity;
+    private final Fragment fragment;
 
-    private PictureSelector(Activity activity) {
+    private PictureSelector(Activity activity, Fragment fragment) {
         this.activity = activity;
+        this.fragment = fragment;
     }
 
     public static PictureSelector create(Activity activity) {
         appContext = activity.getApplicationContext();
-        return new PictureSelector(activity);
+        return new PictureSelector(activity, null);
+    }
+
+    /** The picker's answer goes to the fragment's onActivityResult. */
+    public static PictureSelector create(Fragment fragment) {
+        appContext = fragment.getActivity().getApplicationContext();
+        return new PictureSelector(fragment.getActivity(), fragment);
     }
 
     public PictureSelectionModel openGallery(int mimeType) {
-        return new PictureSelectionModel(activity);
+        return new PictureSelectionModel(activity, fragment);
     }
 
     /** The picked images; content Uris are copied into the cache dir so each has a file path. */

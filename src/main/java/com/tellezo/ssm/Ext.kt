@@ -2,6 +2,7 @@ package com.tellezo.ssm
 
 import android.app.Activity
 import android.content.Context
+import android.support.v4.app.Fragment
 import android.view.View
 import com.hjq.toast.ToastUtils
 import com.luck.picture.lib.PictureSelector
@@ -91,3 +92,18 @@ fun Activity.takePhotoWithRequestCode(requestCode: Int) {
 fun takePhotoWithRequestCode(activity: Activity, requestCode: Int) = activity.takePhotoWithRequestCode(requestCode)
 
 fun takePhoto(activity: Activity) = activity.takePhotoWithRequestCode(PictureConfig.CHOOSE_REQUEST)
+
+/**
+ * The same picker, started from the fragment so that the result comes back to its
+ * onActivityResult under PictureConfig.CHOOSE_REQUEST.
+ */
+fun takePhoto(fragment: Fragment) {
+    PictureSelector.create(fragment)
+            .openGallery(PictureMimeType.ofImage())
+            .maxSelectNum(1)
+            .previewImage(true)
+            .isCamera(true)
+            .enableCrop(false)
+            .compress(true)
+            .forResult(PictureConfig.CHOOSE_REQUEST)
+}

@@ -13,8 +13,15 @@ import org.simple.eventbus.EventBus
 
 @Suppress("UNUSED_PARAMETER")
 class CommonJavaScript {
-    constructor(webview: WebView) {
+    companion object {
+        /** The page that made the last call answered by HomeFragment (null: the home page). */
+        var asker: WebView? = null
+    }
 
+    private var webview: WebView? = null
+
+    constructor(webview: WebView) {
+        this.webview = webview
     }
 
     constructor() {
@@ -26,6 +33,7 @@ class CommonJavaScript {
      */
     @JavascriptInterface
     fun uploadFile(type: String) {
+        asker = webview
         EventBus.getDefault().post(type, "uploadFile")
     }
 
@@ -37,6 +45,7 @@ class CommonJavaScript {
     @JavascriptInterface
     fun checklogin() {
         if (UserProxy.getInstance().checkLogin()) {
+            asker = webview
             EventBus.getDefault().post(UserProxy.getInstance().getUser(MyApplication.getInstance()).accessToken, "checkLogin")
         }
     }
@@ -55,6 +64,7 @@ class CommonJavaScript {
 
     @JavascriptInterface
     fun scan(methodName: String) {
+        asker = webview
         EventBus.getDefault().post(methodName, "toScan")
     }
 
@@ -69,6 +79,7 @@ class CommonJavaScript {
         val bean = ShareBean()
         bean.title = title
         bean.url = url
+        asker = webview
         EventBus.getDefault().post(bean, "shareImg")
     }
 
@@ -85,6 +96,7 @@ class CommonJavaScript {
     @JavascriptInterface
     fun shareStore(title: String, description: String, thumb: String, path: String) {
         val bean = MiniProgramStroreBean(title, description, thumb, path)
+        asker = webview
         EventBus.getDefault().post(bean, "shareStore")
     }
 

@@ -37,9 +37,10 @@ class UploadImgDialog : BottomDialog() {
             dismiss()
         }
         view!!.findViewById<TextView>(R.id.mTvTakePhoto).singleClick {
-            // takePhoto is only called while the dialog is attached to an activity, and the dialog
-            // closes either way.
-            activity?.apply {
+            // The picker answers the target fragment when one is set, else the activity the dialog
+            // is attached to; the dialog closes either way.
+            val target = targetFragment
+            if (target != null) takePhoto(target) else activity?.apply {
                 takePhoto(this)
             }
             dismiss()

@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.support.constraint.ConstraintLayout
+import android.support.v4.app.FragmentActivity
 import android.support.v7.widget.Toolbar
 import android.util.Log
 import android.view.KeyEvent
@@ -31,6 +32,8 @@ import com.tellezo.ssm.bean.MiniProgramStroreBean
 import com.tellezo.ssm.bean.ShareBean
 import com.tellezo.ssm.bean.WebUrlTitleBean
 import com.tellezo.ssm.common.IHomeMsgSizeView
+import com.tellezo.ssm.common.IUploadImgView
+import com.tellezo.ssm.javascript.CommonJavaScript
 import com.tellezo.ssm.isNullOrEmpty
 import com.tellezo.ssm.singleClick
 import com.tellezo.ssm.toastJ
@@ -53,7 +56,8 @@ import org.jetbrains.anko.startActivity
 import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
 
-class HomeFragment : BaseFragment<HomePresenter>(), HomeContract.View, View.OnKeyListener, IHomeMsgSizeView {
+class HomeFragment : BaseFragment<HomePresenter>(), HomeContract.View, View.OnKeyListener, IHomeMsgSizeView,
+    IUploadImgView {
 
     private lateinit var mRxPermission: RxPermissions
     private var mView: View? = null
@@ -117,7 +121,7 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeContract.View, View.OnKe
     @Subscriber(tag = "checkLogin")
     fun webUserLogin(userinfo: String) {
         L.i("webUserLogin")
-        requireView().findViewById<WebView>(R.id.mWebView).loadUrl("javascript:login_success('$userinfo')")
+        asker().loadUrl("javascript:login_success('$userinfo')")
     }
 
     /**
@@ -138,7 +142,7 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeContract.View, View.OnKe
     @Subscriber(tag = "shareImg")
     fun shareImg(shareBean: ShareBean) {
         val dialog = ShareDialog.newInstance(1, shareBean, MY_SHARE_TYPE.WEIXIN)
-        dialog.show(activity!!.supportFragmentManager, "shareImg")
+        dialog.show((asker().context as FragmentActivity).supportFragmentManager, "shareImg")
     }
 
     /**
@@ -176,7 +180,7 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeContract.View, View.OnKe
         shareBean.description = store.description
         shareBean.thumb = store.thumb
         val dialog = ShareDialog.newInstance(2, shareBean, MY_SHARE_TYPE.WX_MINI_PROGRAM)
-        dialog.show(activity!!.supportFragmentManager, "shareStore")
+        dialog.show((asker().context as FragmentActivity).supportFragmentManager, "shareStore")
     }
 
     @Subscriber(tag = "openNewWeb")
@@ -205,8 +209,13 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeContract.View, View.OnKe
         // 转义扫描内容，避免拼接进JS后被当作代码执行
         val safeResult = result.replace("\\", "\\\\").replace("'", "\\'")
             .replace("\n", "\\n").replace("\r", "\\r")
-        requireView().findViewById<WebView>(R.id.mWebView).loadUrl("javascript:$methodName('$safeResult')")
+        asker().loadUrl("javascript:$methodName('$safeResult')")
     }
+
+    /**
+     * 发起调用的页面：CommonJavaScript 记下的页面，否则首页自己
+     */
+    private fun asker(): WebView = CommonJavaScript.asker ?: requireView().findViewById(R.id.mWebView)
 
     /**
      * 检查权限
@@ -223,7 +232,10 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeContract.View, View.OnKe
                     if (permission.granted) {
                         //全部权限通过
                         val dialog = UploadImgDialog.newInstance(type)
-                        dialog.show(activity!!.supportFragmentManager, "UploadImgDialog")
+                        val manager = (asker().context as FragmentActivity).supportFragmentManager
+                        //与本页同一 FragmentManager 时，相册结果回到本页上传
+                        if (manager == fragmentManager) dialog.setTargetFragment(this@HomeFragment, 0)
+                        dialog.show(manager, "UploadImgDialog")
                     } else if (permission.shouldShowRequestPermissionRationale) {
                         //至少一个权限被拒绝
                         activity!!.toastJ("相机权限或存储权限被拒绝，请同意该权限")
@@ -410,6 +422,7 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeContract.View, View.OnKe
                         }
                         L.i("path:" + path)
                         showLoading()
+                        presenter.uploadFile(path!!, requestCode)
                         for (file in selectList) {
                             L.i("是否压缩:" + file.isCompressed)
                             L.i("压缩:" + file.compressPath)
@@ -443,6 +456,14 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeContract.View, View.OnKe
             }
         }
         return false
+    }
+
+    override fun uploadSuccess(type: Int, path: String) {
+        asker().loadUrl("javascript:uploadFile('$imgType','$path')")
+    }
+
+    //加载框由 presenter 收起，失败信息已由 BaseObserver 提示
+    override fun uploadFail(type: Int, msg: String) {
     }
 
     override fun returnHomeMsgSize(homeMsgSize: Int) {

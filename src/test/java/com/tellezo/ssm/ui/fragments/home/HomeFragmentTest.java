@@ -1,10 +1,15 @@
 package com.tellezo.ssm.ui.fragments.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.webkit.WebView;
@@ -16,6 +21,8 @@ import com.tellezo.ssm.R;
 import com.tellezo.ssm.bean.User;
 import com.tellezo.ssm.javascript.CommonJavaScript;
 import com.tellezo.ssm.ui.common_web.CommonWebActivity;
+import com.tellezo.ssm.ui.fragments.mine.MineFragment;
+import com.tellezo.ssm.ui.fragments.qr.QrFragment;
 import com.tellezo.ssm.ui.home.MainActivity;
 import com.tellezo.ssm.ui.scan.ScanActivity;
 
@@ -25,7 +32,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest extends AppTest {
@@ -50,9 +59,18 @@ public class HomeFragmentTest extends AppTest {
 
     private View home() {
         main = Robolectric.buildActivity(MainActivity.class).setup();
+        return tab(HomeFragment.class);
+    }
+
+    private View tab(Class<? extends Fragment> tab) {
         for (Fragment f : main.get().getSupportFragmentManager().getFragments())
-            if (f instanceof HomeFragment) return f.getView();
-        throw new AssertionError("no home tab");
+            if (tab.isInstance(f)) return f.getView();
+        throw new AssertionError("no " + tab.getSimpleName());
+    }
+
+    /** The bridge the page registers, as its scripts call it. */
+    private static CommonJavaScript bridge(WebView page) {
+        return (CommonJavaScript) shadowOf(page).getJavascriptInterface("QiBeiMFS");
     }
 
     @Test
@@ -70,30 +88,59 @@ public class HomeFragmentTest extends AppTest {
     }
 
     @Test
-    public void pageBridgeEventsAreServed() {
-        WebView web = home().findViewById(R.id.mWebView);
-        CommonJavaScript page = new CommonJavaScript(web);
+    public void pageBridgeAnswersThePageThatAsked() {
+        WebView home = home().findViewById(R.id.mWebView);
+        main.get().findViewById(R.id.mQrCl).performClick();
+        WebView qr = tab(QrFragment.class).findViewById(R.id.mWebView);
 
-        page.checklogin();
-        assertEquals("javascript:login_success('" + user.getAccessToken() + "')", shadowOf(web).getLastLoadedUrl());
+        bridge(qr).checklogin();
+        assertEquals("javascript:login_success('" + user.getAccessToken() + "')", shadowOf(qr).getLastLoadedUrl());
 
-        page.callPhone("10086");
+        bridge(qr).callPhone("10086");
         Intent dial = nextActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:10086", dial.getDataString());
 
-        page.scan("onScan");
+        bridge(qr).openNewWeb("活动", "http://h5.example/event");
+        Intent open = nextActivity();
+        assertEquals(CommonWebActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("http://h5.example/event", open.getStringExtra(CommonWebActivity.EXTRA_WEB_LINK));
+        assertEquals("活动", open.getStringExtra(CommonWebActivity.EXTRA_TITLE_NAME));
+        main.pause().stop();
+        CommonWebActivity web = Robolectric.buildActivity(CommonWebActivity.class, open).setup().get();
+        WebView page = web.findViewById(R.id.mWebView);
+
+        bridge(page).shareImg("店铺海报", "http://h5.example/poster.png");
+        waitFor(() -> true);
+        assertTrue(((DialogFragment) web.getSupportFragmentManager().findFragmentByTag("shareImg")).getDialog().isShowing());
+
+        bridge(page).scan("onScan");
         Intent scan = nextActivity();
         assertEquals(ScanActivity.class.getName(), scan.getComponent().getClassName());
         assertEquals("onScan", scan.getStringExtra("scan_method"));
         shadowOf(main.get()).receiveResult(scan, Activity.RESULT_OK,
                 new Intent().putExtra("scan_method", "onScan").putExtra("scan_result", "it's"));
-        assertEquals("javascript:onScan('it\\'s')", shadowOf(web).getLastLoadedUrl());
+        assertEquals("javascript:onScan('it\\'s')", shadowOf(page).getLastLoadedUrl());
+        assertEquals("http://merchant-h5.shop.example/home", shadowOf(home).getLastLoadedUrl());
+        main.restart().resume();
+    }
 
-        page.openNewWeb("活动", "http://h5.example/event");
-        Intent open = nextActivity();
-        assertEquals(CommonWebActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals("http://h5.example/event", open.getStringExtra(CommonWebActivity.EXTRA_WEB_LINK));
-        assertEquals("活动", open.getStringExtra(CommonWebActivity.EXTRA_TITLE_NAME));
+    @Test
+    public void mineTabPhotoIsUploadedAndItsUrlGoesToThePage() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        home();
+        main.get().findViewById(R.id.mMineCl).performClick();
+        WebView mine = tab(MineFragment.class).findViewById(R.id.mWebView);
+
+        bridge(mine).uploadFile("logo");
+        waitFor(() -> true);
+        ((DialogFragment) main.get().getSupportFragmentManager().findFragmentByTag("UploadImgDialog"))
+                .getDialog().findViewById(R.id.mTvTakePhoto).performClick();
+        shadowOf(main.get()).receiveResult(nextActivity(), Activity.RESULT_OK, pickedImage());
+        waitFor(() -> shadowOf(mine).getLastLoadedUrl().startsWith("javascript:uploadFile("));
+        String answer = shadowOf(mine).getLastLoadedUrl();
+        assertTrue(answer, answer.startsWith("javascript:uploadFile('logo','" + server.url() + "files/") && answer.endsWith(".jpg')"));
+        assertFalse(((ProgressDialog) ShadowDialog.getLatestDialog()).isShowing());
     }
 }
