@@ -77,9 +77,10 @@ fun getMediaPath(media: LocalMedia): String = media.getMediaPath()
  * Opens the picture picker for one image (camera allowed, compressed); the result comes back to
  * onActivityResult under requestCode.
  */
-fun Activity.takePhotoWithRequestCode(requestCode: Int) {
-    PictureSelector.create(this)
-            .openGallery(PictureMimeType.ofImage())
+fun Activity.takePhotoWithRequestCode(requestCode: Int) = PictureSelector.create(this).onePhoto(requestCode)
+
+private fun PictureSelector.onePhoto(requestCode: Int) {
+    openGallery(PictureMimeType.ofImage())
             .maxSelectNum(1)
             .previewImage(true)
             .isCamera(true)
@@ -97,13 +98,4 @@ fun takePhoto(activity: Activity) = activity.takePhotoWithRequestCode(PictureCon
  * The same picker, started from the fragment so that the result comes back to its
  * onActivityResult under PictureConfig.CHOOSE_REQUEST.
  */
-fun takePhoto(fragment: Fragment) {
-    PictureSelector.create(fragment)
-            .openGallery(PictureMimeType.ofImage())
-            .maxSelectNum(1)
-            .previewImage(true)
-            .isCamera(true)
-            .enableCrop(false)
-            .compress(true)
-            .forResult(PictureConfig.CHOOSE_REQUEST)
-}
+fun takePhoto(fragment: Fragment) = PictureSelector.create(fragment).onePhoto(PictureConfig.CHOOSE_REQUEST)

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.hjq.toast.ToastUtils;
 import com.mwy.baselibrary.Listener.OnSingleClickListener;
+import com.mwy.baselibrary.common.BaseActivity;
 import com.mwy.baselibrary.utils.GlideApp;
 import com.mwy.baselibrary.utils.RxSchedulers;
 import com.tellezo.ssm.MyApplication;
@@ -28,7 +29,6 @@ import com.tellezo.ssm.R;
 import com.tellezo.ssm.bean.ShareBean;
 import com.tellezo.ssm.common.CommonAdapter;
 import com.tellezo.ssm.listener.MyUMShareListener;
-import com.tellezo.ssm.ui.home.MainActivity;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
@@ -312,7 +312,7 @@ public class ShareDialog extends BottomSheetDialogFragment {
             ToastUtils.show("请先安装微信");
         } else {
 
-            ((MainActivity) getActivity()).showLoading();
+            ((BaseActivity) getActivity()).showLoading();
             // The cover is loaded with a blocking Glide get(), so this work runs on io_main's
             // background scheduler and the request is sent on the main thread.
             Observable.create(new ObservableOnSubscribe<WXMediaMessage>() {
@@ -366,7 +366,7 @@ public class ShareDialog extends BottomSheetDialogFragment {
                     req.scene = SendMessageToWX.Req.WXSceneSession;
                     IWXAPI api = WXAPIFactory.createWXAPI(MyApplication.getInstance(), "YOUR_WECHAT_APP_ID");
                     api.sendReq(req);
-                    ((MainActivity) getActivity()).hideLoading();
+                    ((BaseActivity) getActivity()).hideLoading();
                     dismiss();
                 }
             });

@@ -28,26 +28,39 @@ import com.tellezo.ssm.ui.fragments.qr.QrFragment;
 import com.tellezo.ssm.ui.main_logic.status.StateActivity;
 import com.tellezo.ssm.view.dialog.UpdateDialog;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends AppTest {
 
-    private static MainActivity open(String extra, java.io.Serializable value) {
+    private final List<ActivityController<MainActivity>> opened = new ArrayList<>();
+
+    /** Its home tab serves the page bridge's events until it is destroyed, as on a device. */
+    @After
+    public void destroyOpened() {
+        for (ActivityController<MainActivity> main : opened) main.pause().stop().destroy();
+    }
+
+    private MainActivity open(String extra, java.io.Serializable value) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
         if (extra != null) intent.putExtra(extra, value);
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        opened.add(Robolectric.buildActivity(MainActivity.class, intent).setup());
+        return opened.get(opened.size() - 1).get();
     }
 
     private static ShadowWebView page(MainActivity main, Class<? extends Fragment> tab) {

@@ -83,15 +83,4 @@ public class ShareDialogTest extends AppTest {
         assertEquals("店铺海报", shared.getText());
         assertEquals("http://h5.example/poster.png", shared.getImage().getImageUrl());
     }
-
-    @Test
-    public void storeIsSentToWeChatAsAMiniProgram() {
-        ShareBean store = new ShareBean();
-        store.setTitle("我的小店");
-        store.setUrl("pages/shop?id=1001");
-        ShareDialog.newInstance(store, MY_SHARE_TYPE.WX_MINI_PROGRAM).show(main.get().getSupportFragmentManager(), "store");
-        tap("store", 0);
-        // the dialog closes once the request has gone to the WeChat SDK
-        waitFor(() -> main.get().getSupportFragmentManager().findFragmentByTag("store") == null);
-    }
 }

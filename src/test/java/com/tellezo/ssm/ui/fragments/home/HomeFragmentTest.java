@@ -113,6 +113,12 @@ public class HomeFragmentTest extends AppTest {
         bridge(page).shareImg("店铺海报", "http://h5.example/poster.png");
         waitFor(() -> true);
         assertTrue(((DialogFragment) web.getSupportFragmentManager().findFragmentByTag("shareImg")).getDialog().isShowing());
+        // the store goes to WeChat as a mini program: the dialog closes once the SDK has the request
+        bridge(page).shareStore("我的小店", "欢迎光临", "", "pages/shop?id=1001");
+        waitFor(() -> true);
+        clickRow(((DialogFragment) web.getSupportFragmentManager().findFragmentByTag("shareStore")).getDialog()
+                .findViewById(R.id.mRvSharePlatform), 0);
+        waitFor(() -> web.getSupportFragmentManager().findFragmentByTag("shareStore") == null);
 
         bridge(page).scan("onScan");
         Intent scan = nextActivity();
