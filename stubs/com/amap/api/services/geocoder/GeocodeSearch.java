@@ -66,10 +66,12 @@ public class GeocodeSearch {
         Object[] nearest = null;
         double best = Double.MAX_VALUE;
         for (Object[] place : PLACES) {
+            if (level(place) != 2) continue;
             double dLat = (double) place[2] - p.getLatitude();
             double dLon = ((double) place[3] - p.getLongitude()) * Math.cos(Math.toRadians(p.getLatitude()));
-            if (level(place) == 2 && dLat * dLat + dLon * dLon < best) {
-                best = dLat * dLat + dLon * dLon;
+            double distance = dLat * dLat + dLon * dLon;
+            if (distance < best) {
+                best = distance;
                 nearest = place;
             }
         }

@@ -142,7 +142,7 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeContract.View, View.OnKe
     @Subscriber(tag = "shareImg")
     fun shareImg(shareBean: ShareBean) {
         val dialog = ShareDialog.newInstance(1, shareBean, MY_SHARE_TYPE.WEIXIN)
-        dialog.show((asker().context as FragmentActivity).supportFragmentManager, "shareImg")
+        dialog.show(askerManager(), "shareImg")
     }
 
     /**
@@ -180,7 +180,7 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeContract.View, View.OnKe
         shareBean.description = store.description
         shareBean.thumb = store.thumb
         val dialog = ShareDialog.newInstance(2, shareBean, MY_SHARE_TYPE.WX_MINI_PROGRAM)
-        dialog.show((asker().context as FragmentActivity).supportFragmentManager, "shareStore")
+        dialog.show(askerManager(), "shareStore")
     }
 
     @Subscriber(tag = "openNewWeb")
@@ -217,6 +217,9 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeContract.View, View.OnKe
      */
     private fun asker(): WebView = CommonJavaScript.asker ?: requireView().findViewById(R.id.mWebView)
 
+    /** 发起调用的页面所在界面的 FragmentManager，对话框显示在那里 */
+    private fun askerManager() = (asker().context as FragmentActivity).supportFragmentManager
+
     /**
      * 检查权限
      */
@@ -232,7 +235,7 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeContract.View, View.OnKe
                     if (permission.granted) {
                         //全部权限通过
                         val dialog = UploadImgDialog.newInstance(type)
-                        val manager = (asker().context as FragmentActivity).supportFragmentManager
+                        val manager = askerManager()
                         //与本页同一 FragmentManager 时，相册结果回到本页上传
                         if (manager == fragmentManager) dialog.setTargetFragment(this@HomeFragment, 0)
                         dialog.show(manager, "UploadImgDialog")
