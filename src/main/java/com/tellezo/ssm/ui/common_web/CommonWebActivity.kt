@@ -1,6 +1,7 @@
 package com.tellezo.ssm.ui.common_web
 
 import android.annotation.SuppressLint
+import android.content.Intent
 import android.os.Bundle
 import android.view.KeyEvent
 import android.webkit.WebViewClient
@@ -10,6 +11,7 @@ import com.tellezo.ssm.R
 import com.tellezo.ssm.javascript.CommonJavaScript
 
 import kotlinx.android.synthetic.main.activity_common_web.*
+import org.simple.eventbus.EventBus
 
 /**
  * Shows EXTRA_WEB_LINK in a WebView under the title EXTRA_TITLE_NAME.
@@ -46,6 +48,12 @@ class CommonWebActivity : BaseActivity<CommonWebPresenter>(), CommonWebContract.
             return true
         }
         return super.onKeyDown(keyCode, event)
+    }
+
+    //本页发起的扫描、相册结果交给首页处理，答复回到本页
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        EventBus.getDefault().post(Triple(requestCode, resultCode, data), "webResult")
     }
 
     override fun onDestroy() {

@@ -133,7 +133,16 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeContract.View, View.OnKe
         intent.apply {
             putExtra("scan_method", methodName) //将名称打包进去
         }
-        startActivityForResult(intent, 0x8020) //跳转到扫描页
+        //别的界面上的网页发起时由那个界面跳转，结果由它转回本页
+        val screen = asker().context as Activity
+        if (screen == activity) startActivityForResult(intent, 0x8020) //跳转到扫描页
+        else screen.startActivityForResult(intent, 0x8020)
+    }
+
+    /** 网页界面（CommonWebActivity）收到的扫描、相册结果，同本页的一样处理 */
+    @Subscriber(tag = "webResult")
+    fun webResult(result: Triple<Int, Int, Intent?>) {
+        onActivityResult(result.first, result.second, result.third)
     }
 
     /**

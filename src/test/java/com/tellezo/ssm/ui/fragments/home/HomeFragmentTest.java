@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -88,13 +89,19 @@ public class HomeFragmentTest extends AppTest {
     }
 
     @Test
-    public void pageBridgeAnswersThePageThatAsked() {
+    public void pageBridgeAnswersThePageThatAsked() throws Exception {
         WebView home = home().findViewById(R.id.mWebView);
         main.get().findViewById(R.id.mQrCl).performClick();
         WebView qr = tab(QrFragment.class).findViewById(R.id.mWebView);
 
         bridge(qr).checklogin();
         assertEquals("javascript:login_success('" + user.getAccessToken() + "')", shadowOf(qr).getLastLoadedUrl());
+
+        // a tab's scan is started by the home fragment and answers that tab
+        bridge(qr).scan("onQr");
+        shadowOf(main.get()).receiveResult(shadowOf(main.get()).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().putExtra("scan_method", "onQr").putExtra("scan_result", "1"));
+        assertEquals("javascript:onQr('1')", shadowOf(qr).getLastLoadedUrl());
 
         bridge(qr).callPhone("10086");
         Intent dial = nextActivity();
@@ -120,14 +127,30 @@ public class HomeFragmentTest extends AppTest {
                 .findViewById(R.id.mRvSharePlatform), 0);
         waitFor(() -> web.getSupportFragmentManager().findFragmentByTag("shareStore") == null);
 
+        // the scan is started by the page's own screen, which gets its result
         bridge(page).scan("onScan");
-        Intent scan = nextActivity();
+        ShadowActivity.IntentForResult started = shadowOf(web).getNextStartedActivityForResult();
+        assertEquals(0x8020, started.requestCode); // a fragment's request would carry its index
+        Intent scan = started.intent;
         assertEquals(ScanActivity.class.getName(), scan.getComponent().getClassName());
         assertEquals("onScan", scan.getStringExtra("scan_method"));
-        shadowOf(main.get()).receiveResult(scan, Activity.RESULT_OK,
+        shadowOf(web).receiveResult(scan, Activity.RESULT_OK,
                 new Intent().putExtra("scan_method", "onScan").putExtra("scan_result", "it's"));
+        waitFor(() -> shadowOf(page).getLastLoadedUrl().startsWith("javascript:onScan("));
         assertEquals("javascript:onScan('it\\'s')", shadowOf(page).getLastLoadedUrl());
         assertEquals("http://merchant-h5.shop.example/home", shadowOf(home).getLastLoadedUrl());
+
+        // so is the photo picker; the photo is uploaded and its URL goes to the page
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        bridge(page).uploadFile("licence");
+        waitFor(() -> true);
+        ((DialogFragment) web.getSupportFragmentManager().findFragmentByTag("UploadImgDialog"))
+                .getDialog().findViewById(R.id.mTvTakePhoto).performClick();
+        shadowOf(web).receiveResult(shadowOf(web).getNextStartedActivityForResult().intent, Activity.RESULT_OK, pickedImage());
+        waitFor(() -> shadowOf(page).getLastLoadedUrl().startsWith("javascript:uploadFile("));
+        String answer = shadowOf(page).getLastLoadedUrl();
+        assertTrue(answer, answer.startsWith("javascript:uploadFile('licence','" + server.url() + "files/"));
         main.restart().resume();
     }
 
