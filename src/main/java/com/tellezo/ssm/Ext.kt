@@ -1,15 +1,19 @@
 package com.tellezo.ssm
 
+import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 import android.support.v4.app.Fragment
 import android.view.View
+import android.webkit.WebView
+import android.webkit.WebViewClient
 import com.hjq.toast.ToastUtils
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.mwy.baselibrary.Listener.OnSingleClickListener
+import com.tellezo.ssm.javascript.CommonJavaScript
 import java.lang.reflect.Field
 import java.lang.reflect.Modifier
 
@@ -99,3 +103,14 @@ fun takePhoto(activity: Activity) = activity.takePhotoWithRequestCode(PictureCon
  * onActivityResult under PictureConfig.CHOOSE_REQUEST.
  */
 fun takePhoto(fragment: Fragment) = PictureSelector.create(fragment).onePhoto(PictureConfig.CHOOSE_REQUEST)
+
+/**
+ * Lets an H5 page run its scripts and call the app through CommonJavaScript as "QiBeiMFS".
+ */
+@SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")
+fun WebView.withBridge() {
+    settings.javaScriptEnabled = true
+    settings.domStorageEnabled = true
+    addJavascriptInterface(CommonJavaScript(this), "QiBeiMFS")
+    webViewClient = WebViewClient()
+}

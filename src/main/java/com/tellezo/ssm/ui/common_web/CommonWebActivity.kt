@@ -1,14 +1,12 @@
 package com.tellezo.ssm.ui.common_web
 
-import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
 import android.view.KeyEvent
-import android.webkit.WebViewClient
 
 import com.mwy.baselibrary.common.BaseActivity
 import com.tellezo.ssm.R
-import com.tellezo.ssm.javascript.CommonJavaScript
+import com.tellezo.ssm.withBridge
 
 import kotlinx.android.synthetic.main.activity_common_web.*
 import org.simple.eventbus.EventBus
@@ -25,12 +23,8 @@ class CommonWebActivity : BaseActivity<CommonWebPresenter>(), CommonWebContract.
 
     override fun getLayoutId(): Int = R.layout.activity_common_web
 
-    @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")
     override fun initViews(savedInstanceState: Bundle?) {
-        mWebView.settings.javaScriptEnabled = true
-        mWebView.settings.domStorageEnabled = true
-        mWebView.addJavascriptInterface(CommonJavaScript(mWebView), "QiBeiMFS")
-        mWebView.webViewClient = WebViewClient()
+        mWebView.withBridge()
     }
 
     override fun initToolBar() {

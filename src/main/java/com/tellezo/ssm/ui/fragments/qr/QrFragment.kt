@@ -1,14 +1,12 @@
 package com.tellezo.ssm.ui.fragments.qr
 
-import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
-import android.webkit.WebViewClient
 
 import com.mwy.baselibrary.common.BaseFragment
 import com.tellezo.ssm.R
-import com.tellezo.ssm.javascript.CommonJavaScript
+import com.tellezo.ssm.withBridge
 
 /**
  * The QR-code tab: the H5 page given to newInstance, with the JavaScript bridge.
@@ -30,13 +28,8 @@ class QrFragment : BaseFragment<QrPresenter>(), QrContract.View {
     override fun initView(view: View?, savedInstanceState: Bundle?) {
     }
 
-    @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")
     override fun initWebView() {
-        val webView = requireView().findViewById<WebView>(R.id.mWebView)!!
-        webView.settings.javaScriptEnabled = true
-        webView.settings.domStorageEnabled = true
-        webView.addJavascriptInterface(CommonJavaScript(webView), "QiBeiMFS")
-        webView.webViewClient = WebViewClient()
+        requireView().findViewById<WebView>(R.id.mWebView)!!.withBridge()
     }
 
     override fun initData() {
