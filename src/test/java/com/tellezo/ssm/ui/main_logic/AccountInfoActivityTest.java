@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -41,8 +40,7 @@ public class AccountInfoActivityTest extends AppTest {
     /** A signed-in user whose shop has steps 1 and 2 on the stand-in. */
     @Before
     public void shopAtStepTwo() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        grantCameraAndStorage();
         user = signIn("1370000" + String.format("%04d", ++phones));
         openShop(user);
         post("secondCommit", "{\"shopId\":\"" + user.getShopId() + "\"}", user.getAccessToken());

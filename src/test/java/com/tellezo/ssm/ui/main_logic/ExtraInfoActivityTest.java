@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
@@ -43,8 +42,7 @@ public class ExtraInfoActivityTest extends AppTest {
     /** A signed-in user whose shop has steps 1 to 3 on the stand-in. */
     @Before
     public void shopAtStepThree() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        grantCameraAndStorage();
         user = signIn("1380000" + String.format("%04d", ++phones));
         String t = user.getAccessToken();
         openShop(user);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -32,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -141,8 +139,7 @@ public class HomeFragmentTest extends AppTest {
         assertEquals("http://merchant-h5.shop.example/home", shadowOf(home).getLastLoadedUrl());
 
         // so is the photo picker; the photo is uploaded and its URL goes to the page
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        grantCameraAndStorage();
         bridge(page).uploadFile("licence");
         waitFor(() -> true);
         ((DialogFragment) web.getSupportFragmentManager().findFragmentByTag("UploadImgDialog"))
@@ -156,8 +153,7 @@ public class HomeFragmentTest extends AppTest {
 
     @Test
     public void mineTabPhotoIsUploadedAndItsUrlGoesToThePage() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        grantCameraAndStorage();
         home();
         main.get().findViewById(R.id.mMineCl).performClick();
         WebView mine = tab(MineFragment.class).findViewById(R.id.mWebView);
