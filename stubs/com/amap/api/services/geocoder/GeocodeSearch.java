@@ -79,7 +79,7 @@ public class GeocodeSearch {
         String province = name(code.substring(0, 2) + "0000");
         String city = name(code.substring(0, 4) + "00");
         String full = province + (city.equals(province) ? "" : city) + nearest[1];
-        RegeocodeResult result = new RegeocodeResult(new RegeocodeAddress(full));
+        RegeocodeResult result = new RegeocodeResult(query, new RegeocodeAddress(full));
         main.post(() -> listener.onRegeocodeSearched(result, AMapException.CODE_AMAP_SUCCESS));
     }
 

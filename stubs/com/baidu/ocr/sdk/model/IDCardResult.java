@@ -1,4 +1,4 @@
-// Plain stand-in for the OCR service Baidu OCR: the fields of an ID card side; missing ones have empty words.
+// Plain stand-in for the OCR service Baidu OCR: the fields of an ID card side; missing ones are null, as the service's answer leaves them.
 package com.baidu.ocr.sdk.model;
 
 import java.util.Map;
@@ -20,7 +20,7 @@ public class IDCardResult extends OcrResponseResult {
 
     private static Word word(Map<String, String> words, String key) {
         String w = words.get(key);
-        return new Word(w == null ? "" : w);
+        return w == null ? null : new Word(w);
     }
 
     public String getIdCardSide() {

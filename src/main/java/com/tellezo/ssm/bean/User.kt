@@ -13,5 +13,6 @@ data class User(
 	var userId: String="",
 	var account: String="",
 	var phone: String="",
-	var shopId: String=""
+	var shopId: String="",
+	var imSig: String=""
 )

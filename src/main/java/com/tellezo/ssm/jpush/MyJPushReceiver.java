@@ -51,10 +51,10 @@ public class MyJPushReceiver extends BroadcastReceiver {
                 try {
                     Gson gson = new Gson();
                     PushBean pushBean = gson.fromJson(extras, PushBean.class);
-                    pushBean.setTitle(title);
-                    pushBean.setMsg_content(msg_content);
-                    pushBean.setMsgId(msgId);
                     if (pushBean != null) {
+                        pushBean.setTitle(title);
+                        pushBean.setMsg_content(msg_content);
+                        pushBean.setMsgId(msgId);
                         pushNotification(pushBean);
                     }
                 } catch (Exception e) {

@@ -52,11 +52,12 @@ class MainActivity : BaseActivity<MainPresenter>(), MainContract.View {
     }
 
     /**
-     * Only runs when logged in. It reads the stored user and writes the same user back.
+     * Only runs when logged in. It stores the received signature with the stored user.
      */
     override fun queryImSigSuccess(sig: String) {
         if (UserProxy.getInstance().checkLogin()) {
             val user = UserProxy.getInstance().getUser(MyApplication.getInstance())
+            user.imSig = sig
             UserProxy.getInstance().setUser(MyApplication.getInstance(), user)
         }
     }

@@ -360,13 +360,16 @@ class AccountInfoActivity : BaseActivity<DataCollectPresenter>(), DataCollectCon
         // empty.
         thirdCommitBean.checkCode = findViewById<EditText>(R.id.mCheckCodeEt).text.toString()
         thirdCommitBean.enterpriseMail = findViewById<InputItemView>(R.id.mEmailIiv).content
-        // Backup fields are written only when non-empty, so clearing a backup field on screen
-        // keeps the earlier value in the bean and it is still submitted.
+        // A backup field left empty on screen clears its earlier value in the bean.
         if (!findViewById<InputItemView>(R.id.mBackUpAccountNameIiv).content.isNullOrEmpty()) {
             thirdCommitBean.backUpAccountName = findViewById<InputItemView>(R.id.mBackUpAccountNameIiv).content
+        } else {
+            thirdCommitBean.backUpAccountName = null
         }
         if (!findViewById<InputItemView>(R.id.mBackUpBankCodeIiv).content.isNullOrEmpty()) {
             thirdCommitBean.backUpBankCode = findViewById<InputItemView>(R.id.mBackUpBankCodeIiv).content
+        } else {
+            thirdCommitBean.backUpBankCode = null
         }
         // bankBackupType.name is read here, while fillViewByData() sets the loaded backup bank
         // through setBankName(); the two must refer to the same value or a reloaded backup bank is
@@ -376,6 +379,8 @@ class AccountInfoActivity : BaseActivity<DataCollectPresenter>(), DataCollectCon
         }
         if (!findViewById<InputItemView>(R.id.mBackUpBrabankNameFullIiv).content.isNullOrEmpty()) {
             thirdCommitBean.backUpBrabankNameFull = findViewById<InputItemView>(R.id.mBackUpBrabankNameFullIiv).content
+        } else {
+            thirdCommitBean.backUpBrabankNameFull = null
         }
         return true
     }

@@ -343,7 +343,7 @@ class ContactInfoActivity : BaseActivity<DataCollectPresenter>(), DataCollectCon
                             // The front counts as valid only when name, number, address and ethnic
                             // are all read; each check stops a partly recognised front from being
                             // accepted.
-                            if (result.idNumber == null || result.name == null || TextUtils.isEmpty(result.name.words) || result.idNumber == null || TextUtils.isEmpty(result.idNumber.words) || result.address == null || TextUtils.isEmpty(result.address.words) || TextUtils.isEmpty(result.ethnic.words)) {
+                            if (result.ethnic == null || result.name == null || TextUtils.isEmpty(result.name.words) || result.idNumber == null || TextUtils.isEmpty(result.idNumber.words) || result.address == null || TextUtils.isEmpty(result.address.words) || TextUtils.isEmpty(result.ethnic.words)) {
                                 toastJ(this@ContactInfoActivity, "请选择身份证正面")
                             } else {
                                 Log.d("IDCardParams", result.jsonRes)

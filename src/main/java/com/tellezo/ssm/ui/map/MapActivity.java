@@ -49,8 +49,8 @@ import java.util.Date;
 
 /**
  * Map screen for picking an address. It returns the text in the search field plus the latitude and
- * longitude of the last successful forward geocode as string extras "address", "latitude" and
- * "longitude".
+ * longitude of the place last found for it (by a forward geocode, or the map centre whose address a
+ * reverse geocode put in the field) as string extras "address", "latitude" and "longitude".
  */
 public class MapActivity extends AppCompatActivity implements LocationSource,
         AMapLocationListener, AMap.OnMapClickListener, AMap.OnCameraChangeListener, GeocodeSearch.OnGeocodeSearchListener {
@@ -101,9 +101,9 @@ public class MapActivity extends AppCompatActivity implements LocationSource,
                     return;
                 }
                 Intent intent = new Intent();
-                // latitude and longitude are set only by a successful forward geocode. Without one
-                // they are null, and a search that finds nothing leaves the previous pair in
-                // place.
+                // latitude and longitude are set by a successful forward geocode or by the reverse
+                // geocode that fills the field. Without one they are null, and a search that finds
+                // nothing leaves the previous pair in place.
                 intent.putExtra("address", mSearchAddressEt.getText().toString()).putExtra("latitude", latitude).putExtra("longitude", longitude);
                 setResult(RESULT_OK, intent);
                 finish();
@@ -132,11 +132,14 @@ public class MapActivity extends AppCompatActivity implements LocationSource,
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_ENTER) {
-                    // Still falls through to getLatlng on empty text after the toast. Returning
-                    // true consumes every Enter key event, both down and up, so each press can
-                    // trigger two searches.
+                    // Returning true consumes every Enter key event, both down and up; only the
+                    // down event searches, and only with text in the field.
+                    if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                        return true;
+                    }
                     if (TextUtils.isEmpty(mSearchAddressEt.getText().toString())) {
                         ToastUtils.show("请输入地址");
+                        return true;
                     }
                     getLatlng(mSearchAddressEt.getText().toString());
                     return true;
@@ -202,8 +205,10 @@ public class MapActivity extends AppCompatActivity implements LocationSource,
                 if (isFirstLoc) {
                     isFirstLoc = false;
                     mAMap.moveCamera(CameraUpdateFactory.zoomTo(17));
-                    // Relies on activate() having already run. A null mListener would throw here.
-                    mListener.onLocationChanged(aMapLocation);
+                    // mListener is set only once the map has called activate().
+                    if (mListener != null) {
+                        mListener.onLocationChanged(aMapLocation);
+                    }
                 }
             } else {
                 String errText = "location Error, ErrCode:" + aMapLocation.getErrorCode() + ", errInfo:" + aMapLocation.getErrorInfo();
@@ -256,6 +261,8 @@ public class MapActivity extends AppCompatActivity implements LocationSource,
     protected void onDestroy() {
         super.onDestroy();
         mMapView.onDestroy();
+        mLocationClient.stopLocation();
+        mLocationClient.onDestroy();
     }
 
     @Override
@@ -287,17 +294,24 @@ public class MapActivity extends AppCompatActivity implements LocationSource,
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
-        // Assumes result and its address are non-null whatever rCode is. The text only replaces
-        // the field when the field is non-empty, so a field the user cleared stays empty.
+        // A failed search (no result or no address) leaves the field and coordinates unchanged.
+        // The text only replaces the field when the field is non-empty, so a field the user
+        // cleared stays empty; the coordinates follow the text to the searched point.
+        if (rCode != AMapException.CODE_AMAP_SUCCESS || result == null || result.getRegeocodeAddress() == null) {
+            return;
+        }
         String address = result.getRegeocodeAddress().getFormatAddress();
         if (!TextUtils.isEmpty(mSearchAddressEt.getText().toString())) {
             mSearchAddressEt.setText(address);
+            LatLonPoint point = result.getRegeocodeQuery().getPoint();
+            this.latitude = "" + point.getLatitude();
+            this.longitude = "" + point.getLongitude();
         }
     }
 
     @Override
     public void onGeocodeSearched(GeocodeResult result, int rCode) {
-        // Non-success codes are ignored silently, leaving the field and coordinates unchanged.
+        // Non-success codes show a toast, leaving the field and coordinates unchanged.
         if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getGeocodeAddressList() != null
                     && result.getGeocodeAddressList().size() > 0) {
@@ -321,6 +335,8 @@ public class MapActivity extends AppCompatActivity implements LocationSource,
                 // filling it in again.
                 mSearchAddressEt.setText("");
             }
+        } else {
+            ToastUtils.show("地址查询失败");
         }
     }
 

@@ -195,8 +195,9 @@ public class BusinessLicenseInfoActivityTest extends AppTest {
         assertEquals("2020-01-01", step1.get("licenseValidStart").getAsString());
         assertEquals("2999-01-01", step1.get("licenseValidEnd").getAsString());
         assertEquals("北京市朝阳区建国路1号", step1.get("actualBusinessAddress").getAsString());
-        assertEquals("39.921489", step1.get("latitude").getAsString());
-        assertEquals("116.486409", step1.get("longitude").getAsString());
+        // the map's centre, whose address the map named
+        assertEquals(39.921489, step1.get("latitude").getAsDouble(), 0.0001);
+        assertEquals(116.486409, step1.get("longitude").getAsDouble(), 0.0001);
         assertEquals(2, step1.get("businessCategoryId").getAsInt());
         assertEquals(2, step1.get("businessBrandId").getAsInt());
         assertEquals("1", step1.get("hasBrandAuthorization").getAsString());

@@ -73,6 +73,12 @@ public class ContactInfoActivityTest extends AppTest {
     @Test
     public void idCardReadByOcrIsStoredAsStepTwoAndOpensAccountInfo() throws Exception {
         ContactInfoActivity a = open("13800002001", null);
+        // a front whose ethnic field is not recognised is refused
+        answerCamera(a, click(a, R.id.mIdCardFrontAiv),
+                png("name", "张三", "idNumber", "110101199001011234", "address", "北京市东城区1号"));
+        waitFor(() -> "请选择身份证正面".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", text(a, R.id.mLegalNameIiv));
+        Thread.sleep(1000); // the photo takes one tap a second
         answerCamera(a, click(a, R.id.mIdCardFrontAiv),
                 png("name", "张三", "idNumber", "110101199001011234", "address", "北京市东城区1号", "ethnic", "汉"));
         waitFor(() -> a.getSecondCommitBean().getLegalIdCardImageBefore() != null);
