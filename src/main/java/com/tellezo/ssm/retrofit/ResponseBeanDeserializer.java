@@ -32,7 +32,7 @@ public class ResponseBeanDeserializer implements JsonDeserializer<ResponseBean> 
             spirit.setRespBody(object.getString("respBody"));
         } catch (JSONException e) {
             //解析异常
-            e.printStackTrace();
+            throw new JsonParseException(e);
         }
         return spirit;
     }

@@ -1,5 +1,6 @@
 package com.tellezo.ssm.retrofit;
 
+import com.google.gson.JsonParseException;
 import com.mwy.baselibrary.common.BaseEntity;
 
 import java.io.IOException;
@@ -32,9 +33,8 @@ public class ToStringConverter<T> implements Converter<ResponseBody, T> {
             return (T) baseEntity;
 
         } catch (JSONException e) {
-            e.printStackTrace();
-            // Malformed JSON or a missing key returns null instead of throwing.
-            return null;
+            // Malformed JSON or a missing key fails the call, as Gson's converter does.
+            throw new JsonParseException(e);
         }
 
     }

@@ -157,10 +157,11 @@ public class CustomCalendarView extends View {
                     canvas.drawCircle(cardWidth * j + cardWidth / 2, cardWidth * (i + 3) - cardWidth / 12, cardWidth / 4.8f, clickPaint);
                     canvas.drawText(dayNum[i][j] + "", cardWidth * j + dx / 2, cardWidth * (i + 3), paint);
                 }
-                // Today is drawn last and always wins over the plain black number drawn above.
+                // Today is drawn last, in the today paint, and always wins over the plain black
+                // number drawn above.
                 if (currentDate.equals(year + DateUtil.getFormatStr(month) + DateUtil.getFormatStr(dayNum[i][j]))) {
                     paint.setColor(Color.WHITE);
-                    canvas.drawCircle(cardWidth * j + cardWidth / 2, cardWidth * (i + 3) - cardWidth / 12, cardWidth / 4.8f, clickPaint);
+                    canvas.drawCircle(cardWidth * j + cardWidth / 2, cardWidth * (i + 3) - cardWidth / 12, cardWidth / 4.8f, todayPaint);
                     canvas.drawText(dayNum[i][j] + "", cardWidth * j + dx / 2, cardWidth * (i + 3), paint);
                 }
 
@@ -186,6 +187,8 @@ public class CustomCalendarView extends View {
     public void setYearAndMonth(int year, int month) {
         this.month = month;
         this.year = year;
+        // A day past the end of the new month moves to its last day.
+        day = Math.min(day, DateUtil.getMonthDaysNum(year, month));
         invalidate();
     }
 
@@ -280,6 +283,7 @@ public class CustomCalendarView extends View {
         } else {
             day--;
         }
+        selectDay();
         // The listener is called without a null check, so it must already be set.
         listener.calendarClick(year, month, day);
     }
@@ -292,7 +296,18 @@ public class CustomCalendarView extends View {
         } else {
             day++;
         }
+        selectDay();
         listener.calendarClick(year, month, day);
+    }
+
+    /** Moves the start or end selection, whichever is being chosen, to day and redraws. */
+    private void selectDay() {
+        if (mSelectType == SelectType.start) {
+            selectStartDate = year + DateUtil.getFormatStr(month) + DateUtil.getFormatStr(day);
+        } else {
+            selectEndDate = year + DateUtil.getFormatStr(month) + DateUtil.getFormatStr(day);
+        }
+        invalidate();
     }
 
     private SelectType mSelectType = SelectType.start;

@@ -111,7 +111,7 @@ public class InputItemView extends FrameLayout {
                 break;
             case "5":
                 //邮箱
-                mContentEt.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                mContentEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 break;
         }
 
@@ -174,10 +174,14 @@ public class InputItemView extends FrameLayout {
     }
 
     /**
-     * This writes only the EditText, so in read-only mode the shown TextView does not change.
+     * In read-only mode the value is also written to the shown TextView, in its value colour.
      */
     public void setContent(String content) {
         mContentEt.setText(content);
+        if (!editAble) {
+            mContentTv.setText(content);
+            mContentTv.setTextColor(mContext.getResources().getColor(R.color.c_757575));
+        }
     }
 
     public void setTips(String tips) {

@@ -95,8 +95,8 @@ public class ShareDialog extends BottomSheetDialogFragment {
         // Not cancelable by back press or outside touch; only the top cancel button or a platform
         // choice closes it.
         setCancelable(false);
-        // Default callback, replaced by setMyUMShareListener when a non-null listener is passed.
-        mMyUMShareListener = new MyUMShareListener() {
+        // Default callback, unless setMyUMShareListener was given a non-null listener before.
+        if (mMyUMShareListener == null) mMyUMShareListener = new MyUMShareListener() {
             @Override
             public void onResult(SHARE_MEDIA share_media) {
                 super.onResult(share_media);
@@ -312,7 +312,9 @@ public class ShareDialog extends BottomSheetDialogFragment {
             ToastUtils.show("请先安装微信");
         } else {
 
-            ((BaseActivity) getActivity()).showLoading();
+            // The screen that shows the loading hides it, even once this dialog has left it.
+            final BaseActivity activity = (BaseActivity) getActivity();
+            activity.showLoading();
             // The cover is loaded with a blocking Glide get(), so this work runs on io_main's
             // background scheduler and the request is sent on the main thread.
             Observable.create(new ObservableOnSubscribe<WXMediaMessage>() {
@@ -366,8 +368,9 @@ public class ShareDialog extends BottomSheetDialogFragment {
                     req.scene = SendMessageToWX.Req.WXSceneSession;
                     IWXAPI api = WXAPIFactory.createWXAPI(MyApplication.getInstance(), "YOUR_WECHAT_APP_ID");
                     api.sendReq(req);
-                    ((BaseActivity) getActivity()).hideLoading();
-                    dismiss();
+                    activity.hideLoading();
+                    // The screen may have been left (state saved) or rebuilt meanwhile.
+                    if (isAdded()) dismissAllowingStateLoss();
                 }
             });
         }

@@ -33,6 +33,7 @@ import com.tellezo.ssm.utils.DeviceInfoUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -52,6 +53,7 @@ public class UpdateDialog extends DialogFragment {
     public static final String CANCEL_ABLE = "cancel_able";
     public ProgressBar progressBar;
     private OnUpdateClickListener mOnUpdateClickListener;
+    private Disposable mDownload;
 
     public void setOnUpdateClickListener(OnUpdateClickListener onUpdateClickListener) {
         mOnUpdateClickListener = onUpdateClickListener;
@@ -137,7 +139,7 @@ public class UpdateDialog extends DialogFragment {
                     mOnUpdateClickListener.onUpdate();
                 }
 
-                File file = new File(apkFileName);
+                File file = new File(SDCardUtil.getSDCardCachePath(getActivity()), apkFileName);
                 if (file.exists()) {
                     file.delete();
                 }
@@ -238,7 +240,7 @@ public class UpdateDialog extends DialogFragment {
 
     private void downloadNormal(String url, final String saveName) {
         final String saveDirPath = SDCardUtil.getSDCardCachePath(getActivity());
-        RxDownload.getInstance()
+        mDownload = RxDownload.getInstance()
                 .context(getActivity())
                 .maxThread(3)
                 .maxRetryCount(3)
@@ -283,7 +285,18 @@ public class UpdateDialog extends DialogFragment {
                     });
                     ApplicationUtils.installApk(getActivity(), file);
                 })
-                .subscribe();
+                // 失败已在 doOnError 中提示
+                .subscribe(downloadStatus -> {
+                }, throwable -> {
+                });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mDownload != null) {
+            mDownload.dispose();
+        }
+        super.onDestroy();
     }
 
     public void showAllowingStateLoss(FragmentManager manager, String tag) {

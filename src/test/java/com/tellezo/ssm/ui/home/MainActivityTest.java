@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.mwy.baselibrary.utils.SDCardUtil;
 import com.tellezo.ssm.AppTest;
 import com.tellezo.ssm.R;
+import com.tellezo.ssm.UserProxy;
 import com.tellezo.ssm.bean.PushBean;
 import com.tellezo.ssm.bean.ShopCheckBean;
 import com.tellezo.ssm.javascript.CommonJavaScript;
@@ -74,6 +75,8 @@ public class MainActivityTest extends AppTest {
     public void tabsSwitchToTheirPages() throws Exception {
         signIn("13600000001");
         MainActivity main = open(null, null);
+        // the signature the server answers is kept with the user
+        waitFor(() -> !UserProxy.getInstance().getUser(main).getImSig().isEmpty());
         ViewPager pager = main.findViewById(R.id.mContainer);
         assertEquals(0, pager.getCurrentItem());
         main.findViewById(R.id.mQrCl).performClick();
@@ -162,6 +165,31 @@ public class MainActivityTest extends AppTest {
         } finally {
             System.clearProperty("ssm.standin.update");
             apk.delete();
+        }
+    }
+
+    @Test
+    public void failedDownloadOffersARetry() throws Exception {
+        File apk = File.createTempFile("ssm-update", ".apk");
+        System.setProperty("ssm.standin.update", apk.getPath());
+        try {
+            signIn("13600000005");
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                    Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            MainActivity main = open(null, null);
+            Dialog[] dialog = new Dialog[1];
+            waitFor(() -> {
+                UpdateDialog f = (UpdateDialog) main.getSupportFragmentManager().findFragmentByTag("UpdateDialog");
+                return f != null && (dialog[0] = f.getDialog()) != null && dialog[0].isShowing();
+            });
+            apk.delete(); // the server no longer has the file
+            TextView button = dialog[0].findViewById(R.id.update_btn);
+            button.performClick();
+            waitFor(() -> "重试".equals(button.getText().toString()));
+            assertTrue(ShadowToast.showedToast("下载失败"));
+            assertTrue(button.isEnabled());
+        } finally {
+            System.clearProperty("ssm.standin.update");
         }
     }
 }

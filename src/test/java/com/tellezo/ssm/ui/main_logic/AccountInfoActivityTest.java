@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -85,6 +86,8 @@ public class AccountInfoActivityTest extends AppTest {
     @Test
     public void submitsAccountAndOpensExtraInfo() throws Exception {
         Activity a = open(false);
+        EditText email = a.findViewById(R.id.mEmailIiv).findViewById(R.id.et_content);
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, email.getInputType());
         fill(a, "13911112222");
         assertEquals("对公账户", shown(a, R.id.mReceivingBankTypeSiv));
         assertEquals("中国农业银行", shown(a, R.id.mBankTypeSiv));

@@ -1,10 +1,13 @@
 package com.tellezo.ssm.view.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 
@@ -13,6 +16,7 @@ import com.tellezo.ssm.R;
 import com.tellezo.ssm.bean.ShareBean;
 import com.tellezo.ssm.bean.User;
 import com.tellezo.ssm.javascript.CommonJavaScript;
+import com.tellezo.ssm.listener.MyUMShareListener;
 import com.tellezo.ssm.ui.home.MainActivity;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -24,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +77,36 @@ public class ShareDialogTest extends AppTest {
         tap("copy", 1);
         ClipboardManager clipboard = (ClipboardManager) main.get().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("http://h5.example/shop/1001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        // a caller's own listener hears the share's end
+        SHARE_MEDIA[] heard = new SHARE_MEDIA[1];
+        ShareDialog.newInstance(link, MY_SHARE_TYPE.WEIXIN).setMyUMShareListener(new MyUMShareListener() {
+            @Override
+            public void onResult(SHARE_MEDIA media) {
+                heard[0] = media;
+            }
+        }).show(main.get().getSupportFragmentManager(), "own");
+        tap("own", 0);
+        assertEquals(SHARE_MEDIA.WEIXIN, heard[0]);
+    }
+
+    @Test
+    public void miniProgramShareEndsAfterTheScreenIsLeft() {
+        ShareBean store = new ShareBean();
+        store.setTitle("我的小店");
+        store.setUrl("pages/shop?id=1001");
+        store.setThumb("");
+        ShareDialog.newInstance(2, store, MY_SHARE_TYPE.WX_MINI_PROGRAM).show(main.get().getSupportFragmentManager(), "store");
+        waitFor(() -> true);
+        DialogFragment dialog = (DialogFragment) main.get().getSupportFragmentManager().findFragmentByTag("store");
+        clickRow((RecyclerView) dialog.getDialog().findViewById(R.id.mRvSharePlatform), 0);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        // the user leaves while the cover loads
+        main.pause().saveInstanceState(new Bundle()).stop();
+        waitFor(() -> !loading.isShowing());
+        main.restart().resume();
+        waitFor(() -> main.get().getSupportFragmentManager().findFragmentByTag("store") == null);
     }
 
     @Test
