@@ -124,6 +124,20 @@ public class MainActivityTest extends AppTest {
         assertTrue(main.isFinishing());
     }
 
+    /** The update dialog the main screen shows a signed-in user with storage granted, while the stand-in offers a file. */
+    private Dialog updateDialog(String phone) throws Exception {
+        signIn(phone);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = open(null, null);
+        Dialog[] dialog = new Dialog[1];
+        waitFor(() -> {
+            UpdateDialog f = (UpdateDialog) main.getSupportFragmentManager().findFragmentByTag("UpdateDialog");
+            return f != null && (dialog[0] = f.getDialog()) != null && dialog[0].isShowing();
+        });
+        return dialog[0];
+    }
+
     @Test
     public void updateOfferedByServerIsDownloadedAndInstalled() throws Exception {
         File apk = File.createTempFile("ssm-update", ".apk");
@@ -132,22 +146,14 @@ public class MainActivityTest extends AppTest {
         Files.write(apk.toPath(), content);
         System.setProperty("ssm.standin.update", apk.getPath());
         try {
-            signIn("13600000004");
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                    Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            MainActivity main = open(null, null);
-            Dialog[] dialog = new Dialog[1];
-            waitFor(() -> {
-                UpdateDialog f = (UpdateDialog) main.getSupportFragmentManager().findFragmentByTag("UpdateDialog");
-                return f != null && (dialog[0] = f.getDialog()) != null && dialog[0].isShowing();
-            });
-            assertEquals("发现新版本", ((TextView) dialog[0].findViewById(R.id.update_contentTv)).getText().toString());
-            assertEquals(View.VISIBLE, dialog[0].findViewById(R.id.update_cancle_iv).getVisibility());
+            Dialog dialog = updateDialog("13600000004");
+            assertEquals("发现新版本", ((TextView) dialog.findViewById(R.id.update_contentTv)).getText().toString());
+            assertEquals(View.VISIBLE, dialog.findViewById(R.id.update_cancle_iv).getVisibility());
 
-            TextView button = dialog[0].findViewById(R.id.update_btn);
+            TextView button = dialog.findViewById(R.id.update_btn);
             button.performClick();
             waitFor(() -> "安装".equals(button.getText().toString()));
-            File saved = new File(SDCardUtil.getSDCardCachePath(main), apk.getName());
+            File saved = new File(SDCardUtil.getSDCardCachePath(RuntimeEnvironment.getApplication()), apk.getName());
             waitFor(() -> {
                 try {
                     return Arrays.equals(content, Files.readAllBytes(saved.toPath()));
@@ -173,17 +179,9 @@ public class MainActivityTest extends AppTest {
         File apk = File.createTempFile("ssm-update", ".apk");
         System.setProperty("ssm.standin.update", apk.getPath());
         try {
-            signIn("13600000005");
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                    Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            MainActivity main = open(null, null);
-            Dialog[] dialog = new Dialog[1];
-            waitFor(() -> {
-                UpdateDialog f = (UpdateDialog) main.getSupportFragmentManager().findFragmentByTag("UpdateDialog");
-                return f != null && (dialog[0] = f.getDialog()) != null && dialog[0].isShowing();
-            });
+            Dialog dialog = updateDialog("13600000005");
             apk.delete(); // the server no longer has the file
-            TextView button = dialog[0].findViewById(R.id.update_btn);
+            TextView button = dialog.findViewById(R.id.update_btn);
             button.performClick();
             waitFor(() -> "重试".equals(button.getText().toString()));
             assertTrue(ShadowToast.showedToast("下载失败"));
