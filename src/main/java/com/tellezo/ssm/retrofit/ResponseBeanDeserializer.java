@@ -19,7 +19,7 @@ public class ResponseBeanDeserializer implements JsonDeserializer<ResponseBean> 
 
     @Override
     public ResponseBean deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
-        ResponseBean spirit = new ResponseBean();
+        ResponseBean responseBean = new ResponseBean();
         try {
             String result = json.toString();
             // The result of substring is discarded, so the whole JSON text is parsed unchanged.
@@ -27,13 +27,13 @@ public class ResponseBeanDeserializer implements JsonDeserializer<ResponseBean> 
             L.d("获取的json"+result);
             JSONObject object = new JSONObject(result);
 
-            spirit.setRespCode(object.getString("respCode"));
-            spirit.setRespMsg(object.getString("respMsg"));
-            spirit.setRespBody(object.getString("respBody"));
+            responseBean.setRespCode(object.getString("respCode"));
+            responseBean.setRespMsg(object.getString("respMsg"));
+            responseBean.setRespBody(object.getString("respBody"));
         } catch (JSONException e) {
             //解析异常
             throw new JsonParseException(e);
         }
-        return spirit;
+        return responseBean;
     }
 }
