@@ -1,6 +1,5 @@
 package com.tellezo.ssm.common
 
-import android.content.Context
 import com.google.gson.JsonSyntaxException
 import com.hjq.toast.ToastUtils
 import com.mwy.baselibrary.common.BaseApplication
@@ -41,7 +40,7 @@ abstract class CommonObserver<T : ObserverEntity> : DisposableObserver<T>() {
             else -> {
                 // Connectivity is checked only for unclassified errors, splitting them into "504"
                 // offline and "505" otherwise.
-                if (!NetworkUtils.isConnected(BaseApplication.getInstance() as Context)) {
+                if (!NetworkUtils.isConnected(BaseApplication.getInstance())) {
                     onHandleFail("504", "网络连接不可用，检查你的网络设置")
                 } else {
                     onHandleFail("505", "服务器异常，请稍后再试")

@@ -56,7 +56,7 @@ public class ArrowItemDecoration extends RecyclerView.ItemDecoration {
         RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) child.getLayoutParams();
         // The x offset is the child's right edge plus the bitmap width plus the end padding, not
         // the edge alone.
-        int left = (int) (child.getRight() + mBitmap.getWidth() + child.getPaddingEnd());
+        int left = child.getRight() + mBitmap.getWidth() + child.getPaddingEnd();
         // Uses half of the child's bottom coordinate, not the child's own centre, so the arrow
         // lines up with the child's middle only when the child's top is at 0.
         float centerY = child.getBottom() / 2f - ((float) mBitmap.getHeight()) / 2;

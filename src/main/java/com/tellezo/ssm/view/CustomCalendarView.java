@@ -93,7 +93,7 @@ public class CustomCalendarView extends View {
         // multiples of cardWidth.
         cardWidth = viewWidth / 7;
         // Eight rows of cells: the title, the week names and six week rows.
-        viewHeight = (int) (cardWidth * 8);
+        viewHeight = cardWidth * 8;
         setMeasuredDimension(viewWidth + cardWidth * 2, viewHeight + cardWidth / 2);
     }
 
