@@ -322,8 +322,7 @@ open class CommonPresenter<V : IView>(rootView: V) : BasePresenter<V>(rootView) 
                     override fun onHandleSuccess(t: BankListBean?) {
                         // A null body or empty list leaves the view without any callback.
                         if (t != null && !t.list.isNullOrEmpty()) {
-                            val list = t.list
-                            (mRootView as IReturnBanksView).returnBanks(list as ArrayList<BankListBean.BankBean>)
+                            (mRootView as IReturnBanksView).returnBanks(t.list as ArrayList<BankListBean.BankBean>)
                         }
                     }
                 })
@@ -409,9 +408,8 @@ open class CommonPresenter<V : IView>(rootView: V) : BasePresenter<V>(rootView) 
                 .subscribe(object : BaseObserver<CheYunSmsBean?>() {
                     override fun onHandleSuccess(t: CheYunSmsBean?) {
                         if (t != null) {
-                            val message = t.message
                             // A null server message shows an empty toast.
-                            ToastUtils.show(message ?: "")
+                            ToastUtils.show(t.message ?: "")
                         }
                     }
 

@@ -63,8 +63,7 @@ public class MyService extends IntentService {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        int re = super.onStartCommand(intent, flags, startId);
-        return re;
+        return super.onStartCommand(intent, flags, startId);
     }
 
     private String type;
