@@ -8,7 +8,7 @@ import com.tellezo.ssm.bean.UploadImgBean
 import io.reactivex.Observable
 
 /**
- * This model's queryImgSig allows a null entity and null data, while the presenter gets them from
+ * This model's queryImSig allows a null entity and null data, while the presenter gets them from
  * Api.
  */
 interface ICommonModel : IModel {
@@ -27,5 +27,5 @@ interface ICommonModel : IModel {
     /**
      * 获取签名
      */
-    fun queryImgSig(): Observable<CAppBaseEntity<String?>?>
+    fun queryImSig(): Observable<CAppBaseEntity<String?>?>
 }
