@@ -14,8 +14,7 @@ import dagger.android.AndroidInjector;
 import dagger.multibindings.IntoMap;
 
 /**
- * Installs the PreLogin-style subcomponent for AccountInfoActivity into whichever component
- * includes this module.
+ * Registers the AccountInfoActivity subcomponent with the component that includes this module.
  */
 @Module(subcomponents = AllActivityModule_ContributeAccountInfoActivityInjector.AccountInfoActivitySubcomponent.class)
 public abstract class AllActivityModule_ContributeAccountInfoActivityInjector {
