@@ -2,6 +2,7 @@ package com.tellezo.ssm.ui.main_logic
 
 import android.Manifest
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -229,8 +230,8 @@ class ContactInfoActivity : BaseActivity<DataCollectPresenter>(), DataCollectCon
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // -1 is Activity.RESULT_OK; cancelled or empty results are ignored.
-        if (resultCode == -1 && data != null) {
+        // Cancelled or empty results are ignored.
+        if (resultCode == Activity.RESULT_OK && data != null) {
             if (requestCode == REQUEST_CODE_CAMERA) {
                 val contentType = data.getStringExtra(CameraActivity.KEY_CONTENT_TYPE)
                 if (!TextUtils.isEmpty(contentType)) {
@@ -260,8 +261,7 @@ class ContactInfoActivity : BaseActivity<DataCollectPresenter>(), DataCollectCon
             } else if (requestCode == SELECT_DATE) {
                 val start = data.getStringExtra("extra_select_date_start")
                 val end = data.getStringExtra("extra_select_date_end")
-                val getIdCardStartDate = DateUtil.str2Str(start, "yyyy.MM.dd", "yyyy-MM-dd")
-                idStartDate = getIdCardStartDate
+                idStartDate = DateUtil.str2Str(start, "yyyy.MM.dd", "yyyy-MM-dd")
                 if (end == "永久有效") {
                     // A permanent card is stored with the 2999-01-01 end date, the same value
                     // fillViewByData() shows as "永久有效".
