@@ -242,7 +242,7 @@ class AccountInfoActivity : BaseActivity<DataCollectPresenter>(), DataCollectCon
                     if (it.granted) {
                         //申请的权限全部允许
                         SDCardUtil.initAppSDCardPath(this)
-                        takePhotoWithRequestCode(this as Activity, action)
+                        takePhotoWithRequestCode(this, action)
 
 
                     } else if (it.shouldShowRequestPermissionRationale) {
