@@ -287,12 +287,12 @@ class ExtraInfoActivity : BaseActivity<DataCollectPresenter>(), DataCollectContr
         yearsSalesList.add(yearsIncome2)
         yearsSalesList.add(yearsIncome3)
 
-        val yearsSale1 = PickBean("20%", "100", false)
-        val yearsSale2 = PickBean("50%", "103", false)
-        val yearsSale3 = PickBean("70%", "106", false)
-        percentList.add(yearsSale1)
-        percentList.add(yearsSale2)
-        percentList.add(yearsSale3)
+        val percent1 = PickBean("20%", "100", false)
+        val percent2 = PickBean("50%", "103", false)
+        val percent3 = PickBean("70%", "106", false)
+        percentList.add(percent1)
+        percentList.add(percent2)
+        percentList.add(percent3)
     }
 
     @SuppressLint("CheckResult")
@@ -385,14 +385,14 @@ class ExtraInfoActivity : BaseActivity<DataCollectPresenter>(), DataCollectContr
                     breadDTOListBeans as ArrayList<BrandsBean.BreadDTOListBean>
                     if (breadDTOListBeans.isNullOrEmpty()) return
                     currentOtherBeans = breadDTOListBeans
-                    val artCategories = arrayListOf<CategoryBean>()
+                    val otherProxyBrands = arrayListOf<CategoryBean>()
                     var content1 = ""
                     for ((index, item) in breadDTOListBeans.withIndex()) {
                         val bean = CategoryBean()
                         bean.name = item.nameCh
                         bean.categoryId = item.categoryId
                         bean.id = item.brandId
-                        artCategories.add(bean)
+                        otherProxyBrands.add(bean)
                         content1 += if (index == breadDTOListBeans.size - 1) {
                             "${item.nameCh}"
                         } else {
