@@ -400,13 +400,12 @@ class ExtraInfoActivity : BaseActivity<DataCollectPresenter>(), DataCollectContr
                         }
                     }
                     findViewById<SelectItemView>(R.id.otherProxyBrandsSiv).setContent(content1)
-                    fourthCommitBean.otherProxyBrands = artCategories
+                    fourthCommitBean.otherProxyBrands = otherProxyBrands
                 }
 
             } else if (requestCode == PICK_RENT_TYPE) {
                 data.let {
-                    val pickBean = it.getSerializableExtra("extra_pick_activity_item") as PickBean
-                    rentOrPurchaseBean = pickBean
+                    rentOrPurchaseBean = it.getSerializableExtra("extra_pick_activity_item") as PickBean
                     findViewById<SelectItemView>(R.id.rentOrPurchaseSiv).setContent(rentOrPurchaseBean.name)
                 }
 
