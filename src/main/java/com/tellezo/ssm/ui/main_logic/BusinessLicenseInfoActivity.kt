@@ -68,9 +68,9 @@ class BusinessLicenseInfoActivity : BaseActivity<DataCollectPresenter>(),
         DataCollectContract.View, IUploadImgView, ICommitResponseView, IReturnAddressView {
 
     //上传复印件
-    val photo1 =  100
+    val BUSINESS_LICENSE_SEAL_PHOTO =  100
     //上传品牌授权书
-    val photo2 = 101
+    val BRAND_AUTHORIZATION_PHOTO = 101
 
     private val REQUEST_CODE_CAMERA = 102
 
@@ -412,12 +412,12 @@ class BusinessLicenseInfoActivity : BaseActivity<DataCollectPresenter>(),
             // The request code travels as a string. checkPermission sends the value "ocr" to the
             // scanner, and any other value is parsed back to an Int request code for the photo
             // picker.
-            checkPermission(photo1.toString())
+            checkPermission(BUSINESS_LICENSE_SEAL_PHOTO.toString())
         }
 
         //上传品牌授权书
         mIvBackCard1.singleClick{
-            checkPermission(photo2.toString())
+            checkPermission(BRAND_AUTHORIZATION_PHOTO.toString())
         }
 
         //是否有品牌授权书
@@ -432,10 +432,10 @@ class BusinessLicenseInfoActivity : BaseActivity<DataCollectPresenter>(),
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK){
 
-            // photo1 and photo2 serve both as activity request codes and as the upload type passed
+            // The two photo codes serve both as activity request codes and as the upload type passed
             // to the presenter. uploadSuccess dispatches on the same ints, so changing one value
             // means changing it in all three places.
-            if (requestCode == photo1 || requestCode == photo2){
+            if (requestCode == BUSINESS_LICENSE_SEAL_PHOTO || requestCode == BRAND_AUTHORIZATION_PHOTO){
                 if (data != null) {
                     val selectList = PictureSelector.obtainMultipleResult(data);
                     if (selectList != null && selectList.isNotEmpty()) {
@@ -449,10 +449,10 @@ class BusinessLicenseInfoActivity : BaseActivity<DataCollectPresenter>(),
                             return
                         }
                         showLoading()
-                        if (requestCode == photo1) {
-                            presenter.uploadFile(path, photo1)
-                        }else if (requestCode == photo2){
-                            presenter.uploadFile(path, photo2)
+                        if (requestCode == BUSINESS_LICENSE_SEAL_PHOTO) {
+                            presenter.uploadFile(path, BUSINESS_LICENSE_SEAL_PHOTO)
+                        }else if (requestCode == BRAND_AUTHORIZATION_PHOTO){
+                            presenter.uploadFile(path, BRAND_AUTHORIZATION_PHOTO)
                         }
                     }else{
                         ToastUtils.show("图片选择失败")
@@ -664,11 +664,11 @@ class BusinessLicenseInfoActivity : BaseActivity<DataCollectPresenter>(),
     }
 
     override fun uploadSuccess(type: Int, path: String) {
-        if (type == photo1){
+        if (type == BUSINESS_LICENSE_SEAL_PHOTO){
             GlideApp.with(this).load(path).centerCrop().into(mPhotocopyRiv)
             mPhotocopyRivAddIcon.visibility = View.GONE
             firstCommitBean.businessLicenseSealImage = path
-        }else if (type == photo2){
+        }else if (type == BRAND_AUTHORIZATION_PHOTO){
             GlideApp.with(this).load(path).centerCrop().into(mIvBackCard1)
             mIvUpLoadBackCard1.visibility = View.GONE
             mTvUpLoadBackCardTips.visibility = View.GONE
