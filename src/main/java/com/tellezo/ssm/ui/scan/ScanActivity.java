@@ -21,6 +21,7 @@ import com.king.zxing.ViewfinderView;
 import com.king.zxing.camera.CameraConfigurationUtils;
 import com.king.zxing.util.CodeUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.mwy.baselibrary.utils.L;
@@ -168,7 +169,7 @@ public class ScanActivity extends CaptureActivity {
                 .circleDimmedLayer(false)
                 .rotateEnabled(false)
                 .scaleEnabled(false)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -199,7 +200,7 @@ public class ScanActivity extends CaptureActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 if (resultCode == RESULT_OK && data != null) {
                     try {
                         final List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
