@@ -74,8 +74,8 @@ public class MapActivity extends AppCompatActivity implements LocationSource,
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_map);
-        mMapView = (MapView) findViewById(R.id.map);
-        mSearchAddressEt = (EditText) findViewById(R.id.mSearchAddressEt);
+        mMapView = findViewById(R.id.map);
+        mSearchAddressEt = findViewById(R.id.mSearchAddressEt);
         // Pre-fills the search field from the caller's "address" extra. A missing extra leaves it
         // empty, and the forward geocode below then runs on an empty string.
         mSearchAddressEt.setText(getIntent().getStringExtra("address"));
