@@ -17,7 +17,6 @@ import com.tellezo.ssm.bean.BankListBean
 import com.tellezo.ssm.bean.CategoryBean
 import com.tellezo.ssm.bean.Pick
 import com.tellezo.ssm.common.CommonAdapter
-import java.io.Serializable
 
 /**
  * Single-choice list screen: tapping a row returns that Pick under "extra_pick_activity_item" with
@@ -47,12 +46,12 @@ class PickActivity : BaseActivity<PickPresenter>(), PickContract.View {
                 helper.getView<ImageView>(R.id.mIvItemselect).visibility = if (item!!.isSelected) View.VISIBLE else View.GONE
             }
         }
-        (pickAdapter as CommonAdapter<Pick>).onItemClickListener = object : BaseQuickAdapter.OnItemClickListener {
+        pickAdapter!!.onItemClickListener = object : BaseQuickAdapter.OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
                 val intent = Intent().apply {
                     // position is read from dataBeans, which the adapter also displays, so the two
                     // stay in step.
-                    putExtra("extra_pick_activity_item", dataBeans[position] as Serializable)
+                    putExtra("extra_pick_activity_item", dataBeans[position])
                 }
                 setResult(Activity.RESULT_OK, intent)
                 finish()
