@@ -22,7 +22,6 @@ import com.tellezo.ssm.ui.fragments.home.HomeFragment
 import com.tellezo.ssm.ui.fragments.mine.MineFragment
 import com.tellezo.ssm.ui.fragments.qr.QrFragment
 import com.tellezo.ssm.ui.main_logic.status.StateActivity
-import com.tellezo.ssm.view.NoScrollViewPager
 import com.tellezo.ssm.view.dialog.UpdateDialog
 import com.tbruyelle.rxpermissions2.RxPermissions
 
@@ -142,7 +141,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainContract.View {
                 fragments.add(MineFragment.newInstance("http://merchant-h5-dev.d.shop.example/my"))
             }
         }
-        (mContainer as NoScrollViewPager).setScroll(false)
+        mContainer.setScroll(false)
         // Keeps one page on each side alive when switching.
         mContainer.offscreenPageLimit = 1
         mContainer.adapter = CommonFragmentAdapter(supportFragmentManager, fragments)
