@@ -16,6 +16,7 @@ import com.tellezo.ssm.bean.PushBean
 import com.tellezo.ssm.bean.UpdateBean
 import com.tellezo.ssm.common.CommonFragmentAdapter
 import com.tellezo.ssm.isNullOrEmpty
+import com.tellezo.ssm.retrofit.RetrofitManager
 import com.tellezo.ssm.toastJ
 import com.tellezo.ssm.ui.common_web.CommonWebActivity
 import com.tellezo.ssm.ui.fragments.home.HomeFragment
@@ -123,12 +124,12 @@ class MainActivity : BaseActivity<MainPresenter>(), MainContract.View {
         // The branch is chosen by which host the gateway string contains. Each list must keep the
         // order Home, Qr, Mine to match tab indexes 0, 1 and 2 used by the bottom bar.
         when {
-            "http://gateway.shop.example/".contains("gateway.shop.example") -> {
+            RetrofitManager.BASE_URL.contains("gateway.shop.example") -> {
                 fragments.add(HomeFragment.newInstance("http://merchant-h5.shop.example/home"))
                 fragments.add(QrFragment.newInstance("http://merchant-h5.shop.example/qr-code"))
                 fragments.add(MineFragment.newInstance("http://merchant-h5.shop.example/my"))
             }
-            "http://gateway.shop.example/".contains("gateway-pre.shop.example") -> {
+            RetrofitManager.BASE_URL.contains("gateway-pre.shop.example") -> {
                 //预生产
                 fragments.add(HomeFragment.newInstance( "http://www.baidu.com"))
                 fragments.add(QrFragment.newInstance( "http://www.baidu.com"))
